@@ -1,0 +1,14 @@
+package com.cyrano.tvlauncher;
+
+/**刷新列表*/
+class AppManageRefreshTask implements Runnable{
+
+	private final AppManageActivity activity;
+	AppManageRefreshTask(AppManageActivity activity){this.activity=activity;}
+
+	@Override
+	public void run() {
+		AppManageRefreshTask.this.activity.loadApps();
+		AppManageRefreshTask.this.activity.refreshList();
+	}
+}

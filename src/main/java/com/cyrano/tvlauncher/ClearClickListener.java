@@ -1,0 +1,26 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+
+import cn.ikumiao.xlm.R;
+
+import com.cyrano.tvlauncher.utils.CacheUtils;
+import com.cyrano.tvlauncher.utils.ToastUtils;
+
+class ClearClickListener implements View.OnClickListener {
+    final ClearActivity activity;
+
+    ClearClickListener(ClearActivity clearActivity) {
+        this.activity = clearActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.prefs.edit().putString("wallpaperFileName", "").commit();
+        this.activity.cacheHelper.clear(0);
+        this.activity.cacheHelper.clear(1);
+        this.activity.cacheHelper.clear(2);
+        CacheUtils.clear(this.activity.context);
+        ToastUtils.show(this.activity.context, (int) R.string.Cleanup_successful, (int) R.drawable.toast_smile);
+    }
+}

@@ -1,0 +1,70 @@
+package com.cyrano.tvlauncher;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.cyrano.tvlauncher.utils.CipherUtil;
+import com.cyrano.tvlauncher.utils.CipherUtils;
+import com.cyrano.tvlauncher.utils.Constant;
+import com.cyrano.tvlauncher.utils.Md5Encoder;
+import com.cyrano.tvlauncher.utils.PrefUtil;
+import com.cyrano.tvlauncher.utils.SignUtils;
+import com.cyrano.tvlauncher.utils.TimeUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class EmpowerSignedRequest extends StringRequest {
+	private final EmpowerActivity activity;
+	private final String order;
+	private final String account;
+	private final String way;
+	private final String gid;
+	private final int mode;
+	private final String keyA;private final String keyB;private final String keyC;private final String keyD;
+	private final String signSalt;
+	EmpowerSignedRequest(final EmpowerActivity activity,int method, String url,
+			Response.Listener<String> listener, Response.ErrorListener errorListener
+			,final String order,final String account,final String way,final String gid
+			,final int mode
+			,final String keyA,final String keyB ,final String keyC,final String keyD
+			,final String signSalt) {
+	super(method, url, listener, errorListener);
+	this.activity = activity;
+	this.order = order;
+	this.account = account;
+	this.way = way;
+	this.gid = gid;
+	this.mode = mode;
+	this.keyA = keyA;
+	this.keyB = keyB;
+	this.keyC = keyC;
+	this.keyD = keyD;
+	this.signSalt = signSalt;
+	}
+	@Override
+	public Map<String, String> getHeaders(){
+
+		Map<String,String> headers = new HashMap<String,String>();
+		headers.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(activity, "Authorization", ""), Constant.AUTH_KEY));
+		return headers;
+	}
+	@Override
+	protected Map<String, String> getParams() {
+
+		String data=null;
+		String sign=null;
+
+		String paramStr="order="+order+"&account="+account+"&way="+way+"&gid="+gid+"&t="+TimeUtil.timestamp();
+		if(mode ==1){data=CipherUtil.encrypt(paramStr, keyA);}
+		else if(mode ==2){
+			try {data=CipherUtils.encrypt(paramStr, keyB);} catch (Exception e) {e.printStackTrace();}
+		}else if(mode ==3){data=SignUtils.encrypt(keyC, paramStr, keyD);}
+
+		sign=Md5Encoder.encode(paramStr+"&"+signSalt);
+
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("data", data);
+		params.put("sign", sign);
+		return params;
+	}
+}

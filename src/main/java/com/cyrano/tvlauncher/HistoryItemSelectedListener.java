@@ -1,0 +1,24 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class HistoryItemSelectedListener implements AdapterView.OnItemSelectedListener {
+
+    final HistoryActivity activity;
+
+    HistoryItemSelectedListener(HistoryActivity historyActivity) {
+        this.activity = historyActivity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+        // Focus moves set the row used by the delete action. onNothingSelected keeps the last
+        // position.
+        activity.selectedPosition = i;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

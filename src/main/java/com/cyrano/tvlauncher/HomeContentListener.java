@@ -1,0 +1,20 @@
+package com.cyrano.tvlauncher;
+
+import com.android.volley.Response;
+
+/**
+ * Passes successful content responses unchanged to HomeActivity.handleContentResponse.
+ */
+class HomeContentListener implements Response.Listener<String> {
+
+    final HomeActivity activity;
+
+    HomeContentListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void onResponse(String str) {
+        activity.handleContentResponse(str);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyrano.tvlauncher;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ikumiao.xlm.R;
+
+import com.cyrano.tvlauncher.utils.ToastUtils;
+import com.cyrano.tvlauncher.vod.SearchActivity;
+
+class HomeSearchClickListener implements View.OnClickListener {
+    final HomeActivity activity;
+
+    HomeSearchClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.userName = this.activity.prefs.getString("userName", null);
+        if (this.activity.userName == null) {
+            ToastUtils.show(this.activity.context, (int) R.string.Please_log_in_to_your_account_first, (int) R.drawable.toast_err);
+            this.activity.startActivity(new Intent(this.activity.context, UserActivity.class));
+            return;
+        }
+        Intent intent = new Intent(this.activity, SearchActivity.class);
+        intent.putExtra("TYPE", "ALL");
+        this.activity.startActivity(intent);
+        this.activity.overridePendingTransition(17432576, 17432577);
+    }
+}

@@ -1,0 +1,72 @@
+package com.cyrano.tvlauncher;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import cn.ikumiao.xlm.R;
+
+class OtherArrowKeyListener implements android.view.View.OnKeyListener{
+
+	private final OtherActivity activity;
+	OtherArrowKeyListener(final OtherActivity activity){this.activity=activity;}
+
+	@Override
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		String str=OtherArrowKeyListener.this.activity.valueText.getText().toString();
+		//按下
+		if(event.getAction() == KeyEvent.ACTION_DOWN){
+			switch (keyCode) {
+			case KeyEvent.KEYCODE_DPAD_LEFT:{
+				int i = 0;
+				for (int j = 0; j < OtherArrowKeyListener.this.activity.values.length; j++) {
+					if ((str != null) && (str.equals(OtherArrowKeyListener.this.activity.values[j]))) {
+						i = j;
+					}
+				}
+				if (i == 0) {
+					OtherArrowKeyListener.this.activity.valueText.setText(OtherArrowKeyListener.this.activity.values[(-1 + OtherArrowKeyListener.this.activity.values.length)]);
+				} else {
+					OtherArrowKeyListener.this.activity.valueText.setText(OtherArrowKeyListener.this.activity.values[(i - 1)]);
+				}
+				OtherArrowKeyListener.this.activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
+			}
+			break;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:{
+				int i = 0;
+				for (int j = 0; j < OtherArrowKeyListener.this.activity.values.length; j++) {
+					if ((str != null) && (str.equals(OtherArrowKeyListener.this.activity.values[j]))) {
+						i = j;
+					}
+				}
+				if (i == -1 + OtherArrowKeyListener.this.activity.values.length) {
+					OtherArrowKeyListener.this.activity.valueText.setText(OtherArrowKeyListener.this.activity.values[0]);
+				} else {
+					OtherArrowKeyListener.this.activity.valueText.setText(OtherArrowKeyListener.this.activity.values[(i + 1)]);
+				}
+				OtherArrowKeyListener.this.activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
+			}
+			break;
+			default:
+				break;
+			}
+		}
+		//松开
+		else if(event.getAction() == KeyEvent.ACTION_UP){
+			switch (keyCode) {
+			case KeyEvent.KEYCODE_DPAD_LEFT:{
+				OtherArrowKeyListener.this.activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
+			}
+			break;
+			case KeyEvent.KEYCODE_DPAD_RIGHT:{
+				OtherArrowKeyListener.this.activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
+			}
+			break;
+			default:
+				break;
+			}
+		}
+		// the event is never consumed here
+		return false;
+	}
+
+}

@@ -1,0 +1,73 @@
+package com.cyrano.tvlauncher;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import cn.ikumiao.xlm.R;
+
+class OtherKeyListener2
+    implements android.view.View.OnKeyListener
+{
+    final OtherActivity activity;
+
+    OtherKeyListener2(OtherActivity otheractivity)
+    {
+        activity = otheractivity;
+    }
+
+    @Override
+    public boolean onKey(View view, int i, KeyEvent keyevent)
+    {
+        String s = activity.optionText.getText().toString();
+        if(keyevent.getAction() == 0)
+        {
+            if(i == 21)
+            {
+                int j = 0;
+                for(int k = 0; k < activity.options.length; k++)
+                {
+                    if(s != null && s.equals(activity.options[k]))
+                        j = k;
+                }
+                // 左键循环切换到上一个
+                if(j == 0)
+                    activity.optionText.setText(activity.options[activity.options.length - 1]);
+                else
+                    activity.optionText.setText(activity.options[j - 1]);
+                activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
+            } else
+            if(i == 22)
+            {
+                int l = 0;
+                int i1 = 0;
+                while(i1 < activity.options.length) 
+                {
+                    if(s != null && s.equals(activity.options[i1]))
+                        l = i1;
+                    i1++;
+                }
+                // 右键循环切换到下一个
+                if(l == activity.options.length - 1)
+                    activity.optionText.setText(activity.options[0]);
+                else
+                    activity.optionText.setText(activity.options[l + 1]);
+                activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
+            }
+        } else
+        if(keyevent.getAction() == 1)
+        {
+            switch(i)
+            {
+            case 21: // '\025'
+                activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
+                break;
+
+            case 22: // '\026'
+                activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
+                break;
+            }
+            return false;
+        }
+        return false;
+    }
+}

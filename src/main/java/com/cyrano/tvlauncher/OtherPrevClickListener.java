@@ -1,0 +1,32 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+import android.widget.TextView;
+
+class OtherPrevClickListener implements View.OnClickListener {
+    final OtherActivity activity;
+
+    OtherPrevClickListener(OtherActivity otherActivity) {
+        this.activity = otherActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        String playTheme = this.activity.textView.getText().toString();
+        int k2 = 0;
+        for (int i = 0; i < this.activity.options.length; i++) {
+            if (playTheme != null && playTheme.equals(this.activity.options[i])) {
+                k2 = i;
+            }
+        }
+        if (k2 == 0) {
+            TextView textView = this.activity.textView;
+            OtherActivity otherActivity = this.activity;
+            textView.setText(otherActivity.options[otherActivity.options.length - 1]);
+            return;
+        }
+        TextView textView2 = this.activity.textView;
+        OtherActivity otherActivity2 = this.activity;
+        textView2.setText(otherActivity2.options[k2 - 1]);
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyrano.tvlauncher;
+
+class ScrollRunnable3 implements Runnable {
+    final TvStationScrollListener owner;
+
+    ScrollRunnable3(TvStationScrollListener tvStationScrollListener) {
+        this.owner = tvStationScrollListener;
+    }
+
+    @Override
+    public void run() {
+        this.owner.activity.recyclerView.smoothScrollBy(-152, 500);
+    }
+}

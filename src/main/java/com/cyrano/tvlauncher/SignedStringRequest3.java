@@ -1,0 +1,91 @@
+package com.cyrano.tvlauncher;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.cyrano.tvlauncher.utils.CipherUtil;
+import com.cyrano.tvlauncher.utils.CipherUtils;
+import com.cyrano.tvlauncher.utils.Constant;
+import com.cyrano.tvlauncher.utils.Md5Encoder;
+import com.cyrano.tvlauncher.utils.PrefUtil;
+import com.cyrano.tvlauncher.utils.SignUtils;
+import com.cyrano.tvlauncher.utils.TimeUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Volley POST that sends an encrypted timestamp and an MD5 signature as form parameters.
+ */
+class SignedStringRequest3 extends StringRequest {
+    final HomeActivity activity;
+    final int requestType;
+    final String cipherKey;
+    final String secondKey;
+    final String thirdValue;
+    final String fourthValue;
+    final String signSecret;
+
+    SignedStringRequest3(HomeActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int requestType, String cipherKey, String secondKey, String thirdValue, String fourthValue, String signSecret) {
+        super(method, url, listener, errorListener);
+        this.activity = activity;
+        this.requestType = requestType;
+        this.cipherKey = cipherKey;
+        this.secondKey = secondKey;
+        this.thirdValue = thirdValue;
+        this.fourthValue = fourthValue;
+        this.signSecret = signSecret;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        HashMap<String, String> headers = new HashMap<>();
+        // The stored token is decrypted on each request. It is never cached here.
+        headers.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(this.activity, "Authorization", ""), Constant.authorizationKey));
+        return headers;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        int i;
+        String data;
+        String encryptedData;
+        String sign;
+
+        // The payload is "t=<timestamp>", for example "t=12345".
+        StringBuilder stringBuilder = new StringBuilder("t=");
+        stringBuilder.append(TimeUtil.getTimestamp());
+        String tData = stringBuilder.toString();
+        // The request type selects which cipher encodes the timestamp payload
+        if ((i = this.requestType) == 1) {
+            encryptedData = CipherUtil.encrypt(tData, this.cipherKey);
+        } else
+        if (i == 2) {
+            try {
+                // If this cipher throws, `data` is sent as null.
+                data = CipherUtils.encrypt(tData, this.secondKey);
+            } catch (Exception e) {
+                e.printStackTrace();
+                data = null;
+            }
+            encryptedData = data;
+        } else
+        if (i == 3) {
+            data = SignUtils.encrypt(this.thirdValue, tData, this.fourthValue);
+            encryptedData = data;
+        } else {
+            // A request type other than 1, 2 or 3 sends `data` as null.
+            data = null;
+            encryptedData = data;
+        }
+        // The signature covers the plain payload, not the encrypted one. For example, MD5 of
+        // "t=12345&<signSecret>".
+        stringBuilder = new StringBuilder(String.valueOf(tData));
+        stringBuilder.append("&");
+        stringBuilder.append(this.signSecret);
+        sign = Md5Encoder.encode(stringBuilder.toString());
+        HashMap<String, String> map = new HashMap<>();
+        map.put("data", encryptedData);
+        map.put("sign", sign);
+        return map;
+    }
+}

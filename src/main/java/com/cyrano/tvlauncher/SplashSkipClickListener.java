@@ -1,0 +1,17 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+
+class SplashSkipClickListener implements View.OnClickListener {
+    final SplashActivity activity;
+
+    SplashSkipClickListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only resets skipFlag to 0; no navigation happens in this click.
+        this.activity.skipFlag = 0;
+    }
+}

@@ -1,0 +1,59 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ikumiao.xlm.R;
+
+import com.cyrano.tvlauncher.utils.ToastUtils;
+import com.cyrano.tvlauncher.vod.db.Album;
+
+import java.util.ArrayList;
+
+class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
+    final UserActivity activity;
+
+    UserAlbumItemClickListener(UserActivity userActivity) {
+        this.activity = userActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // selectedIndex -1 means no album is chosen. Any other value must be a valid index into
+        // albums.
+        Album selectedAlbum = activity.selectedIndex != -1
+                ? activity.albums.get(activity.selectedIndex)
+                : null;
+        // Row 0 deletes the selected album and row 1 clears the whole type. Other rows return
+        // early and keep the selection.
+        if (position == 0) {
+            if (selectedAlbum != null) {
+                activity.albumDb.deleteAlbum(selectedAlbum.getAlbumId(), selectedAlbum.getAlbumType(), selectedAlbum.getTypeId());
+                // This list is re-queried by the deleted album's own type id, not by
+                // activity.typeId.
+                activity.albums = (ArrayList<Album>) activity.albumDb.queryAlbums(selectedAlbum.getTypeId());
+                activity.albumAdapter.setSelected(activity.selectedIndex);
+                activity.albumAdapter.notifyDataSetChanged();
+                activity.countView.setText(activity.getString(R.string.common) + " " + activity.albumAdapter.getCount() + " " + activity.getString(R.string.Film));
+            } else {
+                ToastUtils.show(activity, R.string.No_selection, R.drawable.toast_smile);
+            }
+        } else if (position == 1) {
+            activity.albums = (ArrayList<Album>) activity.albumDb.queryAlbums(activity.typeId);
+            if (activity.albums == null || activity.albums.size() <= 0) {
+                ToastUtils.show(activity, R.string.No_deletion, R.drawable.toast_shut);
+            } else {
+                activity.albumAdapter.clear();
+                activity.albumAdapter.notifyDataSetChanged();
+                activity.countView.setText(R.string.films_in_total);
+            }
+            // The type is deleted even when the query found nothing.
+            activity.albumDb.deleteType(activity.typeId);
+        } else {
+            return;
+        }
+        // Reset after either action so a stale index cannot point into the reloaded list.
+        activity.selectedIndex = -1;
+        activity.refreshList();
+    }
+}

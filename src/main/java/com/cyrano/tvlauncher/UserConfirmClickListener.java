@@ -1,0 +1,17 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+
+class UserConfirmClickListener implements View.OnClickListener {
+	final UserActivity activity;
+	UserConfirmClickListener(UserActivity userlActivity) {
+		this.activity = userlActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Dismissed first, so the dialog is gone before logout runs.
+		activity.dialog.dismiss();
+		activity.logout();							
+	}
+}

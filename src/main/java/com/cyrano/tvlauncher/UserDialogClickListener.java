@@ -1,0 +1,18 @@
+package com.cyrano.tvlauncher;
+
+import android.content.DialogInterface;
+
+class UserDialogClickListener implements DialogInterface.OnClickListener {
+
+    final UserActivity activity;
+
+    UserDialogClickListener(UserActivity userActivity) {
+        this.activity = userActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // Any button only dismisses the dialog; the button index is ignored.
+        dialogInterface.dismiss();
+    }
+}

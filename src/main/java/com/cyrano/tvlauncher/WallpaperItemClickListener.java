@@ -1,0 +1,26 @@
+package com.cyrano.tvlauncher;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.cyrano.tvlauncher.utils.ToastUtils;
+
+import cn.ikumiao.xlm.R;
+
+/**
+ * Remembers which wallpaper grid item was chosen.
+ */
+class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
+    final SettingWallpaperActivity activity;
+
+    WallpaperItemClickListener(SettingWallpaperActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Only the index is stored here. The success toast follows immediately.
+        this.activity.selectedPosition = position;
+        ToastUtils.showToast(this.activity.context, R.string.Set_successfully, R.drawable.toast_smile);
+    }
+}

@@ -1,0 +1,21 @@
+package com.cyrano.tvlauncher.net;
+
+import com.android.volley.Response;
+
+/**
+ * Passes the response body, along with the position fixed at construction, on to parseResponse.
+ */
+class ResponseStringListener implements Response.Listener<String> {
+    final int position;
+    final AccountActivity fragment;
+
+    ResponseStringListener(AccountActivity accountActivity, int d) {
+        fragment = accountActivity;
+        position = d;
+    }
+
+    @Override
+    public void onResponse(String s) {
+        fragment.parseResponse(s, position);
+    }
+}

@@ -17,9 +17,9 @@ class ClearClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.prefs.edit().putString("wallpaperFileName", "").commit();
-        this.activity.cacheHelper.clear(0);
-        this.activity.cacheHelper.clear(1);
-        this.activity.cacheHelper.clear(2);
+        this.activity.albumDao.deleteByType(0);
+        this.activity.albumDao.deleteByType(1);
+        this.activity.albumDao.deleteByType(2);
         CacheUtils.clear(this.activity.context);
         ToastUtils.show(this.activity.context, (int) R.string.Cleanup_successful, (int) R.drawable.toast_smile);
     }

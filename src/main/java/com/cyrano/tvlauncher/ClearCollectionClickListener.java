@@ -19,7 +19,7 @@ class ClearCollectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Record type 1 is the collection list. Type 0 is cleared by the drama-tracking listener.
-        this.activity.recordDao.clearRecords(1);
-        ToastUtils.showToast(this.activity.context, R.string.Collection_record_cleaning_successful, R.drawable.toast_smile);
+        this.activity.albumDao.deleteByType(1);
+        ToastUtils.show(this.activity.context, R.string.Collection_record_cleaning_successful, R.drawable.toast_smile);
     }
 }

@@ -19,7 +19,7 @@ class ClearDramaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Record type 0 is the drama-tracking list. Type 1 is the collection list.
-        this.activity.recordDao.clearRecords(0);
-        ToastUtils.showToast(this.activity.context, R.string.Successfully_cleared_drama_tracking_records, R.drawable.toast_smile);
+        this.activity.albumDao.deleteByType(0);
+        ToastUtils.show(this.activity.context, R.string.Successfully_cleared_drama_tracking_records, R.drawable.toast_smile);
     }
 }

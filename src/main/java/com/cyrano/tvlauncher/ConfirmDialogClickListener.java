@@ -19,7 +19,7 @@ class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // This runs for whichever button was pressed, because `which` is ignored.
-        ToastUtils.showMessage(this.activity.context, this.message, this.activity.toastIcon);
+        ToastUtils.show(this.activity.context, this.message, this.activity.toastIcon);
         dialog.dismiss();
     }
 }

@@ -46,7 +46,7 @@ class EmpowerHandler extends Handler
             return;
 
         case 5:
-            ToastUtils.showToast(activity, (new StringBuilder(String.valueOf(activity.getString(R.string.fail)))).append(activity.errorMessage).toString(), R.drawable.toast_err);
+            ToastUtils.show(activity, (new StringBuilder(String.valueOf(activity.getString(R.string.fail)))).append(activity.errorMessage).toString(), R.drawable.toast_err);
             return;
 
         case 6:
@@ -55,7 +55,7 @@ class EmpowerHandler extends Handler
             return;
 
         case 7:
-            ToastUtils.showToast(activity, R.string.Payment_successful_recharge_failed, R.drawable.toast_err);
+            ToastUtils.show(activity, R.string.Payment_successful_recharge_failed, R.drawable.toast_err);
             return;
 
         case 8:

@@ -48,7 +48,7 @@ class EmpowerRequest extends StringRequest {
         Map<String, String> headers = new HashMap<>();
 
         // The stored token is encrypted with Constant.d before it is sent.
-        String authorizationStr = PrefUtil.getString(activity, "Authorization", "");
+        String authorizationStr = PrefUtil.get(activity, "Authorization", "");
 
         // 数据加密处理
         authorizationStr = CipherUtil.encrypt(authorizationStr, Constant.d);
@@ -70,17 +70,17 @@ class EmpowerRequest extends StringRequest {
         // sends data as null.
         switch (mode) {
             case 1:
-                data = CipherUtil.encryptData(content, key);
+                data = CipherUtil.encrypt(content, key);
                 break;
             case 2:
                 try {
-                    data = CipherUtils.encryptString(content, iv);
+                    data = CipherUtils.encrypt(content, iv);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 3:
-                data = SignUtils.sign(secret, content, salt);
+                data = SignUtils.encrypt(secret, content, salt);
                 break;
             default:
                 break;

@@ -53,7 +53,7 @@ class EmpowerRequest3 extends StringRequest
     public Map<String, String> getHeaders()
     {
         HashMap hashmap = new HashMap();
-        hashmap.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(activity, "Authorization", ""), Constant.d));
+        hashmap.put("Authorization", CipherUtil.encrypt(PrefUtil.get(activity, "Authorization", ""), Constant.d));
         return hashmap;
     }
 
@@ -62,7 +62,7 @@ class EmpowerRequest3 extends StringRequest
     {
         String s = null;
         String s1 = (new StringBuilder("token=")).append(activity.sharedPreferences.getString("ckinfo", null)).toString();
-        String s2 = (new StringBuilder(String.valueOf(s1))).append("&t=").append(TimeUtil.getTimestamp()).toString();
+        String s2 = (new StringBuilder(String.valueOf(s1))).append("&t=").append(TimeUtil.currentTime()).toString();
         if(encryptMode == 1)
         {
             s = CipherUtil.encrypt(s2, mode1Key);

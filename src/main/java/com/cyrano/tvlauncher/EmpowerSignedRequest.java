@@ -45,7 +45,7 @@ class EmpowerSignedRequest extends StringRequest {
 	public Map<String, String> getHeaders(){
 
 		Map<String,String> headers = new HashMap<String,String>();
-		headers.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(activity, "Authorization", ""), Constant.AUTH_KEY));
+		headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(activity, "Authorization", ""), Constant.d));
 		return headers;
 	}
 	@Override
@@ -54,7 +54,7 @@ class EmpowerSignedRequest extends StringRequest {
 		String data=null;
 		String sign=null;
 
-		String paramStr="order="+order+"&account="+account+"&way="+way+"&gid="+gid+"&t="+TimeUtil.timestamp();
+		String paramStr="order="+order+"&account="+account+"&way="+way+"&gid="+gid+"&t="+TimeUtil.currentTime();
 		if(mode ==1){data=CipherUtil.encrypt(paramStr, keyA);}
 		else if(mode ==2){
 			try {data=CipherUtils.encrypt(paramStr, keyB);} catch (Exception e) {e.printStackTrace();}

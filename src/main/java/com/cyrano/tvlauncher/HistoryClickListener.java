@@ -22,7 +22,7 @@ class HistoryClickListener
         activity.userName = activity.sharedPreferences.getString("userName", null);
         if(activity.userName == null)
         {
-            ToastUtils.showToast(activity.context, R.string.Please_log_in_to_your_account_first, R.drawable.toast_err);
+            ToastUtils.show(activity.context, R.string.Please_log_in_to_your_account_first, R.drawable.toast_err);
             activity.startActivity(new Intent(activity.context, UserActivity.class));
         } else
         {

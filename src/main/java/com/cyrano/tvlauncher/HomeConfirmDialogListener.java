@@ -15,7 +15,7 @@ class HomeConfirmDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ToastUtils.showMessage(activity.context, this.message, activity.toastIcon);
+        ToastUtils.show(activity.context, this.message, activity.toastIcon);
         dialog.dismiss();
     }
 }

@@ -35,7 +35,7 @@ class HomeHandler extends Handler {
             // Code 7 shows the message and icon stored on the activity, so they must be set before
             // sending.
             case 7:
-                ToastUtils.showMessage(activity.context, activity.message, activity.toastIcon);
+                ToastUtils.show(activity.context, activity.message, activity.toastIcon);
                 break;
             case 1:
                 ToastUtils.show(activity, R.string.request_failure, R.drawable.toast_err);

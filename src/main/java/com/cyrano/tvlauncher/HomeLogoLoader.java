@@ -40,8 +40,8 @@ class HomeLogoLoader implements Runnable {
         }
         try {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            String authHeader = PrefUtil.getString(this.activity, "Authorization", "");
-            String encoded = CipherUtil.encode(authHeader, Constant.d);
+            String authHeader = PrefUtil.get(this.activity, "Authorization", "");
+            String encoded = CipherUtil.encrypt(authHeader, Constant.d);
             connection.setRequestProperty("Authorization", encoded);
             connection.setDoInput(true);
             connection.connect();

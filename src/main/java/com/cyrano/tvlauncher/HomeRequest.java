@@ -53,7 +53,7 @@ class HomeRequest extends StringRequest
     public Map<String, String> getHeaders()
     {
         HashMap hashmap = new HashMap();
-        hashmap.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(activity, "Authorization", ""), Constant.d));
+        hashmap.put("Authorization", CipherUtil.encrypt(PrefUtil.get(activity, "Authorization", ""), Constant.d));
         return hashmap;
     }
 
@@ -61,7 +61,7 @@ class HomeRequest extends StringRequest
     protected Map<String, String> getParams()
     {
         String s = null;
-        String s1 = (new StringBuilder("t=")).append(TimeUtil.getTimestamp()).toString();
+        String s1 = (new StringBuilder("t=")).append(TimeUtil.currentTime()).toString();
         if(encryptMode == 1)
         {
             s = CipherUtil.encrypt(s1, mode1Key);

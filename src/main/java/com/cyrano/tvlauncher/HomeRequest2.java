@@ -42,7 +42,7 @@ class HomeRequest2 extends StringRequest {
 	@Override
 	public Map<String, String> getHeaders() {
 		Map<String, String> headers = new HashMap<String, String>();
-		headers.put("Authorization", CipherUtil.encrypt(PrefUtil.getString(activity, "Authorization", ""), Constant.d));
+		headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(activity, "Authorization", ""), Constant.d));
 		return headers;
 	}
 
@@ -57,7 +57,7 @@ class HomeRequest2 extends StringRequest {
 		String data = null;
 		// A mode other than 1 to 3, or a mode 2 exception, leaves data null.
 		if (mode == 1) {
-			data = CipherUtil.encryptWithKey(text, encryptKey);
+			data = CipherUtil.encrypt(text, encryptKey);
 		} else if (mode == 2) {
 			try {
 				data = CipherUtils.encrypt(text, secondKey);
@@ -65,7 +65,7 @@ class HomeRequest2 extends StringRequest {
 				e.printStackTrace();
 			}
 		} else if (mode == 3) {
-			data = SignUtils.buildKey(thirdKey, text, fourthKey);
+			data = SignUtils.encrypt(thirdKey, text, fourthKey);
 		}
 		
 		// Signed over the plaintext, so the same sign results whichever mode encrypted it.

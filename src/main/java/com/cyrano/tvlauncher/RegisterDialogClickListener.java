@@ -24,7 +24,7 @@ class RegisterDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Login type 2 also submits the activity's extra code field
-        if (PrefUtil.getInt(this.activity, "login_type", 0) == 2) {
+        if (PrefUtil.get(this.activity, "login_type", 0) == 2) {
             // `baseUrl` is joined directly to "/api.php". If it ends in "/", the URL gets a double
             // slash.
             this.activity.register(this.usernameField, this.passwordField, this.activity.codeField, this.baseUrl + "/api.php?app=" + Api.defaultLimit + "&act=user_reg");

@@ -42,7 +42,7 @@ class SettingActRequest2 extends StringRequest {
 	public Map<String, String> getHeaders() {
 		Map<String, String> headers = new HashMap<String, String>();
 		// The stored Authorization value is read and encrypted on every request, not cached.
-		headers.put("Authorization", CipherUtil.encrypt(PrefUtil.getString(activity, "Authorization", ""), Constant.d));
+		headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(activity, "Authorization", ""), Constant.d));
 		return headers;
 	}
 
@@ -53,7 +53,7 @@ class SettingActRequest2 extends StringRequest {
 		// mode picks how data is built. A value other than 1 to 3, or a mode 2 exception, leaves
 		// data null.
 		if (mode == 1) {
-			data = CipherUtil.encryptWithKey(text, encryptKey);
+			data = CipherUtil.encrypt(text, encryptKey);
 		} else if (mode == 2) {
 			try {
 				data = CipherUtils.encrypt(text, secondKey);
@@ -61,7 +61,7 @@ class SettingActRequest2 extends StringRequest {
 				e.printStackTrace();
 			}
 		} else if (mode == 3) {
-			data = SignUtils.buildKey(thirdKey, text, fourthKey);
+			data = SignUtils.encrypt(thirdKey, text, fourthKey);
 		}
 		
 		// The sign covers the plaintext, not data, so it does not depend on mode.

@@ -41,7 +41,7 @@ class SettingActSignedRequest extends StringRequest {
 	public Map<String, String> getHeaders(){
 
 		Map<String,String> headers = new HashMap<String,String>();
-		headers.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(this.activity, "Authorization", ""), Constant.AUTH_KEY));
+		headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(this.activity, "Authorization", ""), Constant.d));
 		return headers;
 	}
 	@Override
@@ -53,7 +53,7 @@ class SettingActSignedRequest extends StringRequest {
 		String data=null;
 		String sign=null;
 
-		String paramStr="token="+ckinfo+"&fid="+fid+"&t="+TimeUtil.timestamp();
+		String paramStr="token="+ckinfo+"&fid="+fid+"&t="+TimeUtil.currentTime();
 		if(mode ==1){data=CipherUtil.encrypt(paramStr, keyA);}
 		else if(mode ==2){
 			try {data=CipherUtils.encrypt(paramStr, keyB);} catch (Exception e) {e.printStackTrace();}

@@ -49,7 +49,7 @@ class SettingRequest extends StringRequest {
         HashMap hashMap = new HashMap();
         // The header is the stored value decrypted with Constant.d; an unset preference passes an
         // empty string to decrypt.
-        hashMap.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(this.activity, "Authorization", ""), Constant.d));
+        hashMap.put("Authorization", CipherUtil.encrypt(PrefUtil.get(this.activity, "Authorization", ""), Constant.d));
         return hashMap;
     }
 
@@ -57,7 +57,7 @@ class SettingRequest extends StringRequest {
     protected Map<String, String> getParams() {
         String str;
         // The timestamp is read once so data and sign cover the same value.
-        String str3 = "t=" + TimeUtil.getTimestamp();
+        String str3 = "t=" + TimeUtil.currentTime();
         int i = this.mode;
         if (i == 1) {
             str = CipherUtil.encrypt(str3, this.key);

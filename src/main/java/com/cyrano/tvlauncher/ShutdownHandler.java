@@ -23,11 +23,11 @@ class ShutdownHandler extends Handler {
             // What 1 and 2 share: toast first, then a delayed message 3, so the toast is visible
             // before the exit.
             case 1:
-                ToastUtils.showToast(this.activity, R.string.Turn_soff_sVPN, R.drawable.toast_err);
+                ToastUtils.show(this.activity, R.string.Turn_soff_sVPN, R.drawable.toast_err);
                 this.activity.exitHandler.sendEmptyMessageDelayed(3, 1000);
                 return;
             case 2:
-                ToastUtils.showToast(this.activity, R.string.Turn_soff_sXP, R.drawable.toast_err);
+                ToastUtils.show(this.activity, R.string.Turn_soff_sXP, R.drawable.toast_err);
                 this.activity.exitHandler.sendEmptyMessageDelayed(3, 1000);
                 return;
             case 3:

@@ -37,7 +37,7 @@ class SignedHistoryRequest extends StringRequest {
 	@Override
 	public Map<String, String> getHeaders(){
 		Map<String,String> headers = new HashMap<String,String>();
-		headers.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(activity, "Authorization", ""), Constant.AUTH_KEY));
+		headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(activity, "Authorization", ""), Constant.d));
 		return headers;
 	}
 	@Override
@@ -48,7 +48,7 @@ class SignedHistoryRequest extends StringRequest {
 		String data=null;
 		String sign=null;
 
-		String paramStr="token="+ckinfo+"&t="+TimeUtil.timestamp();
+		String paramStr="token="+ckinfo+"&t="+TimeUtil.currentTime();
 		if(mode ==1){data=CipherUtil.encrypt(paramStr, keyA);}
 		else if(mode ==2){
 			try {data=CipherUtils.encrypt(paramStr, keyB);} catch (Exception e) {e.printStackTrace();}

@@ -51,20 +51,20 @@ class SignedStringRequest extends StringRequest {
 		String params = "user=" + ToastUtils.encodeValue(activity.accountInfo)
 				+ "&password=" + ToastUtils.encodeValue(activity.accountInfo)
 				+ "&markcode=" + ToastUtils.encodeValue(activity.accountInfo)
-				+ "&t=" + TimeUtil.now();
+				+ "&t=" + TimeUtil.currentTime();
 		// STEP 2 : Encrypt params
 
 		String encoded = null;
 		if (requestType == 1) {
-			encoded = CipherUtil.aesEncrypt(params, aesKey);
+			encoded = CipherUtil.encrypt(params, aesKey);
 		} else if (requestType == 2) {
 			try {
-				encoded = CipherUtils.rsaEncrypt(params, rsaKey);
+				encoded = CipherUtils.encrypt(params, rsaKey);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else if (requestType == 3) {
-			encoded = SignUtils.desEncrypt(desKey, params, desIv);
+			encoded = SignUtils.encrypt(desKey, params, desIv);
 		}
 		// STEP 3 : Concat sign
 		String sign = Md5Encoder.encode(params + "&" + signSecret);

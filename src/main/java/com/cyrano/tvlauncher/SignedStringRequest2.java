@@ -39,18 +39,18 @@ class SignedStringRequest2 extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> map = new HashMap<String, String>();
-        String auth = PrefUtil.getString(activity, "Authorization", "");
-        auth = CipherUtil.decrypt(auth, Constant.d);
+        String auth = PrefUtil.get(activity, "Authorization", "");
+        auth = CipherUtil.encrypt(auth, Constant.d);
         map.put("Authorization", auth);
         return map;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        String account = "user=" + ToastUtils.format(activity.accountInfo);
-        account += "&password=" + ToastUtils.format(activity.accountInfo);
-        account += "&markcode=" + ToastUtils.format(activity.accountInfo);
-        account += "&t=" + TimeUtil.getTimestamp();
+        String account = "user=" + ToastUtils.encodeValue(activity.accountInfo);
+        account += "&password=" + ToastUtils.encodeValue(activity.accountInfo);
+        account += "&markcode=" + ToastUtils.encodeValue(activity.accountInfo);
+        account += "&t=" + TimeUtil.currentTime();
 
 
         //加密

@@ -40,7 +40,7 @@ class SignedStringRequest3 extends StringRequest {
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
         // The stored token is decrypted on each request. It is never cached here.
-        headers.put("Authorization", CipherUtil.decrypt(PrefUtil.getString(this.activity, "Authorization", ""), Constant.authorizationKey));
+        headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(this.activity, "Authorization", ""), Constant.d));
         return headers;
     }
 
@@ -53,7 +53,7 @@ class SignedStringRequest3 extends StringRequest {
 
         // The payload is "t=<timestamp>", for example "t=12345".
         StringBuilder stringBuilder = new StringBuilder("t=");
-        stringBuilder.append(TimeUtil.getTimestamp());
+        stringBuilder.append(TimeUtil.currentTime());
         String tData = stringBuilder.toString();
         // The request type selects which cipher encodes the timestamp payload
         if ((i = this.requestType) == 1) {

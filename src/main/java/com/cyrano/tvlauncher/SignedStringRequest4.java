@@ -40,7 +40,7 @@ class SignedStringRequest4 extends StringRequest{
 		 String data = null;
 		 // Only types 1, 2 and 3 fill data; any other value sends a null data field.
 		 if(encryptType == 1){
-			 data = CipherUtil.encryptWithKey(params, keyA);
+			 data = CipherUtil.encrypt(params, keyA);
 		 }
 		 if(encryptType == 2){
 			 // If encryption type 2 throws, the error is only printed and data stays null, but the
@@ -52,7 +52,7 @@ class SignedStringRequest4 extends StringRequest{
 			} 
 		 }
 		 if(encryptType == 3){
-			 data = SignUtils.sign(keyC, params, keyD);
+			 data = SignUtils.encrypt(keyC, params, keyD);
 		 }
 		 // The sign covers the plain params, not data. Example: "account=a&kami=b&t=123&" +
 		 // signSalt is hashed.

@@ -37,11 +37,11 @@ class SplashRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() {
 		// Built only from fixed constants, so key is identical on every request.
-		String key = SignUtils.buildKey(
+		String key = SignUtils.encrypt(
 				Md5Encoder.encode(Constant.d), 
 				Md5Encoder.encode(Constant.b), 
 				Constant.c);
-		String sign = ToastUtils.buildSignText(Constant.c);
+		String sign = ToastUtils.sign(Constant.c);
 		// Base64.DEFAULT wraps long output and ends with a newline; getBytes uses the platform
 		// charset.
 		String signData = Base64.encodeToString(sign.getBytes(), Base64.DEFAULT); 

@@ -55,7 +55,7 @@ class ThemeKeyListener
             {
                 return false;
             }
-            ToastUtils.showToast(activity.context, R.string.Theme_successful, R.drawable.toast_smile);
+            ToastUtils.show(activity.context, R.string.Theme_successful, R.drawable.toast_smile);
         } else
         if(keyevent.getAction() == 1)
         {

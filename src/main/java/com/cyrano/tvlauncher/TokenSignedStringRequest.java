@@ -38,7 +38,7 @@ class TokenSignedStringRequest extends StringRequest{
 		 String data = null;
 		 // Only types 1, 2 and 3 fill data; any other value sends a null data field.
 		 if(encryptType == 1){
-			 data = CipherUtil.encryptWithKey(params, keyA);
+			 data = CipherUtil.encrypt(params, keyA);
 		 }
 		 if(encryptType == 2){
 			 // If type 2 encryption throws, the error is only printed and the request goes out
@@ -50,7 +50,7 @@ class TokenSignedStringRequest extends StringRequest{
 			} 
 		 }
 		 if(encryptType == 3){
-			 data = SignUtils.sign(keyC, params, keyD);
+			 data = SignUtils.encrypt(keyC, params, keyD);
 		 }
 		 // Signs the plain params plus salt, e.g. "token=x&t=123&" + signSalt, not the encrypted
 		 // data.

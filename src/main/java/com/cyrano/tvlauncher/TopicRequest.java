@@ -37,7 +37,7 @@ class TopicRequest extends StringRequest {
     public Map<String, String> getHeaders() {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Authorization",
-                CipherUtil.decrypt(PrefUtil.getString(this.activity, "Authorization", ""), Constant.d));
+                CipherUtil.encrypt(PrefUtil.get(this.activity, "Authorization", ""), Constant.d));
         return headerMap;
     }
 
@@ -51,7 +51,7 @@ class TopicRequest extends StringRequest {
             data = CipherUtil.encrypt(rawInfo, this.secretKey);
         } else if (i != 2) {
             if (i == 3) {
-                data = SignUtils.sign(this.aesKey, rawInfo, this.iv);
+                data = SignUtils.encrypt(this.aesKey, rawInfo, this.iv);
             }
             String sign = Md5Encoder.encode(rawInfo + "&" + this.signSecret);
             Map<String, String> params = new HashMap<>();
@@ -60,7 +60,7 @@ class TopicRequest extends StringRequest {
             return params;
         } else {
             try {
-                data = CipherUtils.encryptDes(rawInfo, this.desKey);
+                data = CipherUtils.encrypt(rawInfo, this.desKey);
             } catch (Exception e2) {
                 e = e2;
                 e.printStackTrace();

@@ -21,7 +21,7 @@ class TopicTypeResponseListener implements Response.Listener<VodTypeInfo> {
             activity.adapter = new TopicTypeAdapter(activity.context, activity.typeList);
             activity.listView.setAdapter(activity.adapter);
         } else {
-            LogUtil.logError("sampledev", "获取数据失败!");
+            LogUtil.log("sampledev", "获取数据失败!");
         }
     }
 }

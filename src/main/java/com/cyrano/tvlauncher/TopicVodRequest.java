@@ -40,7 +40,7 @@ class TopicVodRequest extends GsonRequest<VodTypeInfo> {
 	        Map<String, String> pojo = new HashMap<String, String>();
 	        // First Step
 			try {
-				String secrets = SignUtils.desEncrypt(
+				String secrets = SignUtils.encrypt(
 						Md5Encoder.encode(Constant.c),
 						Md5Encoder.encode(Constant.d), Constant.c);
 				pojo.put("data", secrets);
@@ -48,12 +48,12 @@ class TopicVodRequest extends GsonRequest<VodTypeInfo> {
 				e.printStackTrace();
 			}
 			// Sec Step
-	        pojo.put("sign", Base64.encodeToString(ToastUtils.buildSign(Constant.c).getBytes(),Base64.DEFAULT));
+	        pojo.put("sign", Base64.encodeToString(ToastUtils.sign(Constant.c).getBytes(),Base64.DEFAULT));
 	        // Third Step
-	        pojo.put("time", TimeUtil.now());
+	        pojo.put("time", TimeUtil.currentTime());
 			// Forth Step
 			pojo.put("key",
-					CipherUtil.aesEncrypt(TimeUtil.now(), TimeUtil.now()));
+					CipherUtil.encrypt(TimeUtil.currentTime(), TimeUtil.currentTime()));
 			pojo.put("os", Integer.toString(Build.VERSION.SDK_INT));
 			
 			return pojo;

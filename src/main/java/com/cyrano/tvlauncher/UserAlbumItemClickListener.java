@@ -28,10 +28,10 @@ class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
         // early and keep the selection.
         if (position == 0) {
             if (selectedAlbum != null) {
-                activity.albumDb.deleteAlbum(selectedAlbum.getAlbumId(), selectedAlbum.getAlbumType(), selectedAlbum.getTypeId());
+                activity.albumDao.delete(selectedAlbum.getAlbumId(), selectedAlbum.getAlbumType(), selectedAlbum.getTypeId());
                 // This list is re-queried by the deleted album's own type id, not by
                 // activity.typeId.
-                activity.albums = (ArrayList<Album>) activity.albumDb.queryAlbums(selectedAlbum.getTypeId());
+                activity.albums = (ArrayList<Album>) activity.albumDao.queryByType(selectedAlbum.getTypeId());
                 activity.albumAdapter.setSelected(activity.selectedIndex);
                 activity.albumAdapter.notifyDataSetChanged();
                 activity.countView.setText(activity.getString(R.string.common) + " " + activity.albumAdapter.getCount() + " " + activity.getString(R.string.Film));
@@ -39,7 +39,7 @@ class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
                 ToastUtils.show(activity, R.string.No_selection, R.drawable.toast_smile);
             }
         } else if (position == 1) {
-            activity.albums = (ArrayList<Album>) activity.albumDb.queryAlbums(activity.typeId);
+            activity.albums = (ArrayList<Album>) activity.albumDao.queryByType(activity.typeId);
             if (activity.albums == null || activity.albums.size() <= 0) {
                 ToastUtils.show(activity, R.string.No_deletion, R.drawable.toast_shut);
             } else {
@@ -48,7 +48,7 @@ class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
                 activity.countView.setText(R.string.films_in_total);
             }
             // The type is deleted even when the query found nothing.
-            activity.albumDb.deleteType(activity.typeId);
+            activity.albumDao.deleteByType(activity.typeId);
         } else {
             return;
         }

@@ -21,6 +21,6 @@ class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Only the index is stored here. The success toast follows immediately.
         this.activity.selectedPosition = position;
-        ToastUtils.showToast(this.activity.context, R.string.Set_successfully, R.drawable.toast_smile);
+        ToastUtils.show(this.activity.context, R.string.Set_successfully, R.drawable.toast_smile);
     }
 }

@@ -23,7 +23,7 @@ class HistoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.preferences.getString("userName", null) == null) {
-            ToastUtils.showToast(fragment.context, R.string.Please_log_in_to_your_account_first,
+            ToastUtils.show(fragment.context, R.string.Please_log_in_to_your_account_first,
                     R.drawable.toast_err);
             fragment.startActivity(new Intent(fragment.context, UserActivity.class));
             return;

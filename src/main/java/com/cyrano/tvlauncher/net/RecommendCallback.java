@@ -27,7 +27,7 @@ class RecommendCallback implements Response.Listener<Recommend> {
         int i;
         int j = 0;
         for(i = 0; i < outerFragment.recommendList.size(); i++) {
-            int k = PrefUtil.getInt(outerFragment.getActivity(), "Interface_Style", 0);
+            int k = PrefUtil.get(outerFragment.getActivity(), "Interface_Style", 0);
             // Tile index depends on the interface style
             if(k == 0 || k == 1 || k == 3) {
                 // For styles 0, 1 and 3, entry 0 loads into tile 3, entry 1 into tile 4, and so
@@ -50,7 +50,7 @@ class RecommendCallback implements Response.Listener<Recommend> {
             if(visibleFlag == 0) {
                 outerFragment.titleViews[i].setVisibility(View.VISIBLE);
             }
-            LogUtil.debug("tvdev", "paramUrl=" + s);
+            LogUtil.log("tvdev", "paramUrl=" + s);
             AccountActivity.loadTileImage(outerFragment, j, s);
         }
     }

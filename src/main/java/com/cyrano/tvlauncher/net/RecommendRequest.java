@@ -35,7 +35,7 @@ class RecommendRequest extends GsonRequest<Recommend> {
     public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         // The header is always present, even when no Authorization has been saved.
-        headers.put("Authorization", CipherUtil.encrypt(PrefUtil.getString(owner.getActivity(),"Authorization",""),Constant.d));
+        headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(owner.getActivity(),"Authorization",""),Constant.d));
         
         return headers;
     }
@@ -51,14 +51,14 @@ class RecommendRequest extends GsonRequest<Recommend> {
             e.printStackTrace();
         }
         params.put("sign", Base64.encodeToString(ToastUtils.sign(Constant.c).getBytes(), Base64.DEFAULT));
-        params.put("time", TimeUtil.now());
-        params.put("key", CipherUtil.generateKey(TimeUtil.now(), TimeUtil.now()));
+        params.put("time", TimeUtil.currentTime());
+        params.put("key", CipherUtil.encrypt(TimeUtil.currentTime(), TimeUtil.currentTime()));
         // os carries the API level as a decimal string, e.g. "28" on Android 9.
         int api= Build.VERSION.SDK_INT;
 
         params.put("os", Integer.toString(api));
         // Style falls back to 0 when Interface_Style was never saved.
-        params.put("Style", String.valueOf(PrefUtil.getInt(owner.getActivity(),"Interface_Style",0)));
+        params.put("Style", String.valueOf(PrefUtil.get(owner.getActivity(),"Interface_Style",0)));
 
         return params;
     }

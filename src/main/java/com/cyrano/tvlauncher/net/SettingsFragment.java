@@ -169,7 +169,7 @@ public class SettingsFragment extends BaseSettingFragment implements View.OnFocu
     @Override
     public void onClick(View view) {
         Intent intent = new Intent();
-        if(PrefUtil.getInt(getActivity(), "Settings_page", 0) == 0) {
+        if(PrefUtil.get(getActivity(), "Settings_page", 0) == 0) {
             switch (view.getId()) {
                 case R.id.setting_iv_remote:
                     intent.setClass(context, SettingRemoteActivity.class);
@@ -178,11 +178,11 @@ public class SettingsFragment extends BaseSettingFragment implements View.OnFocu
                 case R.id.setting_iv_network:
                     // The network settings open only when "login_type" is 2. Any other value shows
                     // a "not activated" toast.
-                    if(PrefUtil.getInt(getActivity(), "login_type", 0) == 2) {
+                    if(PrefUtil.get(getActivity(), "login_type", 0) == 2) {
                         intent.setClass(context, SettingInvActivity.class);
                         startActivity(intent);
                     } else {
-                        ToastUtils.showToast(context, R.string.Not_yet_activated, R.drawable.toast_shut);
+                        ToastUtils.show(context, R.string.Not_yet_activated, R.drawable.toast_shut);
                     }
                     break;
                 case R.id.setting_iv_play:
@@ -249,7 +249,7 @@ public class SettingsFragment extends BaseSettingFragment implements View.OnFocu
         if (container == null)
             return null;
         if (rootView == null) {
-            if(PrefUtil.getInt(getActivity(), "Settings_page", 0) == 0) {
+            if(PrefUtil.get(getActivity(), "Settings_page", 0) == 0) {
                 rootView = inflater.inflate(R.layout.layout_setting, container, false);
             } else {
                 rootView = inflater.inflate(R.layout.layout_settings, container, false);

@@ -41,7 +41,7 @@ class SignedStringRequest extends StringRequest {
         // A new header map is built on each call. A missing "Authorization" preference is
         // encrypted as an empty string.
         Map<String, String> map = new HashMap<>();
-        String s = PrefUtil.getString(fragment.getActivity(), "Authorization", "");
+        String s = PrefUtil.get(fragment.getActivity(), "Authorization", "");
         String s1 = CipherUtil.encrypt(s, Constant.d);
         map.put("Authorization", s1);
         return map;
@@ -52,12 +52,12 @@ class SignedStringRequest extends StringRequest {
         String s = fragment.preferences.getString("ckinfo", null);
         // A missing "ckinfo" makes Java concatenation produce "token=null". This string feeds both
         // the encoded data and the sign, so they share the same timestamp.
-        String data = "token=" + s + "&t=" + TimeUtil.getCurrentTimestamp();
+        String data = "token=" + s + "&t=" + TimeUtil.currentTime();
         String d;
         // Encoding of the payload is chosen by the stored mode
-        int i = PrefUtil.getInt(fragment.getActivity(), Constant.ue, 1);
+        int i = PrefUtil.get(fragment.getActivity(), Constant.ue, 1);
         if(i == 1) {
-            d = CipherUtil.encodeWithKey(data, key);
+            d = CipherUtil.encrypt(data, key);
         } else if(i == 2) {
             try {
                 d = CipherUtils.encrypt(data, cipherKey);
@@ -66,7 +66,7 @@ class SignedStringRequest extends StringRequest {
                 exception.printStackTrace();
             }
         } else if(i == 3) {
-            d = SignUtils.sign(signKey, data, signSecret);
+            d = SignUtils.encrypt(signKey, data, signSecret);
         } else {
             d = null;
         }

@@ -24,7 +24,7 @@ class PlayerErrorListener implements Response.ErrorListener{
 	public void onErrorResponse(VolleyError msg) {
 		// Every request error shows the same toast; only timeouts and auth failures are also
 		// logged, and other errors are not logged.
-		ToastUtils.showToast(player, "亲爱的用户,您后台配置的数据有误!",R.drawable.toast_shut);
+		ToastUtils.show(player, "亲爱的用户,您后台配置的数据有误!",R.drawable.toast_shut);
 		if (msg instanceof TimeoutError) {
 			LogUtil.log("TVLivePlayer", "请求超时");
 		} else if (msg instanceof AuthFailureError) {

@@ -1,5 +1,9 @@
 package com.cyrano.tvlauncher;
 
+import android.content.Context;
+
+import cn.ikumiao.xlm.R;
+
 public class Api {
 
     /**
@@ -13,5 +17,10 @@ public class Api {
     public static String encodedConfigA = "blVFMHBRYmlZbVIxQXY0bFp3SGhad3RoWndEMEJ3TDJBdjg9";
 
     public static String encodedConfigB = "blVFMHBVWjZZbDlrcEtTa3BGMGtad0hrWkdMMEFHVmpZekFpcGw1dXBQMWFxSlNoTTNjYm8zSGhvS3lrTDJraXFKRGhMMjlnWTJBaXBsNWRwMjlo";
+
+    /** The server URL of an action. */
+    public static String url(Context context, String act) {
+        return context.getString(R.string.server_url) + "/api.php?app=" + defaultLimit + "&act=" + act;
+    }
 
 }

@@ -9,6 +9,6 @@ class ScrollRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        this.owner.activity.recyclerView.smoothScrollBy(-152, 500);
+        this.owner.activity.stationListView.smoothScrollBy(-152, 500);
     }
 }

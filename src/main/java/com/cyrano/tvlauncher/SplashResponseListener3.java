@@ -16,7 +16,7 @@ class SplashResponseListener3 implements Response.Listener<String> {
 
 	@Override
 	public void onResponse(String arg) {
-		activity.onSplashResponse(arg, tag);
+		activity.handleResponse(arg);
 	}
 
 }

@@ -11,7 +11,7 @@ class SplashSkipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Only resets skipFlag to 0; no navigation happens in this click.
-        this.activity.skipFlag = 0;
+        // Only resets countdown to 0; no navigation happens in this click.
+        this.activity.countdown = 0;
     }
 }

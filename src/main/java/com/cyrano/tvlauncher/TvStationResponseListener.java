@@ -18,8 +18,8 @@ class TvStationResponseListener
     {
         if(tvstation != null && "200".equals(tvstation.getCode()))
         {
-            activity.stations = TvStationActivity.access$2900(activity, tvstation.getData());
-            activity.stationListView.setAdapter(new TVStationAdapter(activity.context, activity.stations, activity.handler));
+            activity.channelList = tvstation.getData();
+            activity.stationListView.setAdapter(new TVStationAdapter(activity.context, activity.channelList, activity.handler));
         }
     }
 }

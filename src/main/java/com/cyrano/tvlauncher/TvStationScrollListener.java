@@ -18,13 +18,13 @@ class TvStationScrollListener implements AdapterView.OnItemSelectedListener {
 			if (position - parent.getFirstVisiblePosition() > 14 
 					&& position - activity.lastPosition == 5
 					&& position < (parent.getCount() % 5 == 0? parent.getCount() - 5 : parent.getCount() - parent.getCount() % 5))
-				activity.gridView.post(new AutoScrollRunnable(this));
+				activity.stationListView.post(new AutoScrollRunnable(this));
 		} else {
 			// A one-row step up near the top scrolls back unless the grid is already at its start.
 			if (position - parent.getFirstVisiblePosition() < 5 
 					&& activity.lastPosition - position == 5
 					&& parent.getFirstVisiblePosition() != 0)
-				activity.gridView.post(new ScrollRunnable3(this));
+				activity.stationListView.post(new ScrollRunnable3(this));
 		}
 		// Saved after the checks so the next call compares against this selection.
 		activity.lastPosition = position;

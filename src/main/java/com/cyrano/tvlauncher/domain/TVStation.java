@@ -1,0 +1,24 @@
+package com.cyrano.tvlauncher.domain;
+
+import java.util.List;
+
+/**
+ * The reply listing the TV stations.
+ */
+public class TVStation {
+	private String code;
+	private String msg;
+	private List<TVStationInfo> data;
+
+	public String getCode() {
+		return code;
+	}
+
+	public String getMsg() {
+		return msg;
+	}
+
+	public List<TVStationInfo> getData() {
+		return data;
+	}
+}

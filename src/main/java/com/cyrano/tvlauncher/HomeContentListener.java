@@ -3,7 +3,7 @@ package com.cyrano.tvlauncher;
 import com.android.volley.Response;
 
 /**
- * Passes successful content responses unchanged to HomeActivity.handleContentResponse.
+ * Passes successful content responses unchanged to HomeActivity.handleResponse.
  */
 class HomeContentListener implements Response.Listener<String> {
 
@@ -15,6 +15,6 @@ class HomeContentListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String str) {
-        activity.handleContentResponse(str);
+        activity.handleResponse(str);
     }
 }

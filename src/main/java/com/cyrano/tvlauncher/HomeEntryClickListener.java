@@ -41,15 +41,15 @@ class HomeEntryClickListener implements View.OnClickListener {
                 // LIVE needs a stored userName, an unexpired vip time and activationStatus 1.
                 // Failing these, in order, opens UserActivity, opens EmpowerActivity, or shows a
                 // toast and stays.
-                if (TextUtils.isEmpty(this.homeActivity.prefs.getString("userName", null))) {
+                if (TextUtils.isEmpty(this.homeActivity.sharedPreferences.getString("userName", null))) {
                     targetClass = UserActivity.class;
                 } else {
                     // vip is compared in seconds, so the millisecond clock is divided by 1000
                     // first.
                     long currentTime = System.currentTimeMillis() / 1000;
-                    long vipTime = Long.parseLong(this.homeActivity.prefs.getString("vip", ""));
+                    long vipTime = Long.parseLong(this.homeActivity.sharedPreferences.getString("vip", ""));
                     // "999999999" is exempt from the expiry check
-                    boolean hasVip = currentTime <= vipTime || this.homeActivity.prefs.getString("vip", "").equals("999999999");
+                    boolean hasVip = currentTime <= vipTime || this.homeActivity.sharedPreferences.getString("vip", "").equals("999999999");
                     if (!hasVip) {
                         targetClass = EmpowerActivity.class;
                     } else if (this.homeActivity.activationStatus == 1) {
@@ -74,7 +74,7 @@ class HomeEntryClickListener implements View.OnClickListener {
 
             if (this.type.equals("EMPOWER")) {
                 // EMPOWER without a stored userName opens UserActivity instead.
-                if (TextUtils.isEmpty(this.homeActivity.prefs.getString("userName", null))) {
+                if (TextUtils.isEmpty(this.homeActivity.sharedPreferences.getString("userName", null))) {
                     targetClass = UserActivity.class;
                 } else {
                     targetClass = EmpowerActivity.class;
@@ -96,15 +96,15 @@ class HomeEntryClickListener implements View.OnClickListener {
 
         // With an active session only LIVE is special-cased. USER, EMPOWER and all other types go
         // to VodTypeActivity.
-        if (this.homeActivity.activeSession != null) {
+        if (this.homeActivity.passwordState != null) {
             if (this.type.equals("LIVE")) {
-                if (TextUtils.isEmpty(this.homeActivity.prefs.getString("userName", null))) {
+                if (TextUtils.isEmpty(this.homeActivity.sharedPreferences.getString("userName", null))) {
                     targetClass = UserActivity.class;
                 } else {
                     long currentTime = System.currentTimeMillis() / 1000;
-                    long vipTime = Long.parseLong(this.homeActivity.prefs.getString("vip", ""));
+                    long vipTime = Long.parseLong(this.homeActivity.sharedPreferences.getString("vip", ""));
                     // "999999999" is exempt from the expiry check
-                    boolean hasVip = currentTime <= vipTime || this.homeActivity.prefs.getString("vip", "").equals("999999999");
+                    boolean hasVip = currentTime <= vipTime || this.homeActivity.sharedPreferences.getString("vip", "").equals("999999999");
                     if (!hasVip) {
                         targetClass = EmpowerActivity.class;
                     } else if (this.homeActivity.activationStatus == 1) {
@@ -134,7 +134,7 @@ class HomeEntryClickListener implements View.OnClickListener {
         }
 
         if (this.type.equals("EMPOWER")) {
-            if (TextUtils.isEmpty(this.homeActivity.prefs.getString("userName", null))) {
+            if (TextUtils.isEmpty(this.homeActivity.sharedPreferences.getString("userName", null))) {
                 targetClass = UserActivity.class;
             } else {
                 targetClass = EmpowerActivity.class;

@@ -12,6 +12,6 @@ class HomeErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.showError(error);
+        activity.handleError(error);
     }
 }

@@ -15,6 +15,6 @@ class HomeErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.activity.onRequestError(error);
+        this.activity.handleError(error);
     }
 }

@@ -16,8 +16,8 @@ class HomeFocusChangeListener2 implements View.OnFocusChangeListener {
 	public void onFocusChange(View v, boolean hasFocus) {
 		// Losing focus does nothing here; the frame is only shown and moved on gain.
 		if (hasFocus) {
-			activity.focusView.startAnimation(activity.focusAnimation);
-			activity.focusView.setVisibility(View.VISIBLE);
+			activity.focusFrame.startAnimation(activity.focusAnimation);
+			activity.focusFrame.setVisibility(View.VISIBLE);
 			int[] location = new int[2];
 			v.getLocationOnScreen(location);
 			int width = v.getWidth();
@@ -93,7 +93,7 @@ class HomeFocusChangeListener2 implements View.OnFocusChangeListener {
 					break;
 				}
 			}
-			activity.moveFocus(0, 0, x, y);
+			activity.moveFocusFrame(0, 0, x, y);
 		}
 	}
 

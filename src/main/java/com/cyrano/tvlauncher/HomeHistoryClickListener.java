@@ -16,7 +16,7 @@ class HomeHistoryClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Reloaded on each click; a missing user name sends the user to the login screen instead
 		// of history.
-		activity.userName = activity.prefs.getString("userName", null);
+		activity.userName = activity.sharedPreferences.getString("userName", null);
 		if (activity.userName == null) {
 			ToastUtils.show(activity.context, R.string.Please_log_in_to_your_account_first, R.drawable.toast_err);
 			activity.startActivity(new Intent(activity.context, UserActivity.class));

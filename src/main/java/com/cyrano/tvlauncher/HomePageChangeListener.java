@@ -58,8 +58,8 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 					activity.leftPanel.leftItems[0].requestFocus();
 				}
 			} else if (position == 1) {
-				if (!activity.radioGroup.getChildAt(position).isSelected() && activity.rightPanel.rightItems != null){
-					activity.rightPanel.rightItems[0].requestFocus();
+				if (!activity.radioGroup.getChildAt(position).isSelected() && activity.rightPanel.iconViews != null){
+					activity.rightPanel.iconViews[0].requestFocus();
 				}
 			} else if (position == 2) {
 				if (!activity.radioGroup.getChildAt(position).isSelected() && activity.topicViews.imageViews != null){

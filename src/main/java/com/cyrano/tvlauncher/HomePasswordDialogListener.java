@@ -24,21 +24,21 @@ class HomePasswordDialogListener implements DialogInterface.OnClickListener{
 		String strPass=Md5Encoder.encode(editText.getText().toString().trim());
 		if(strPass.equals(HomePasswordDialogListener.this.activity.passwordMd5)){
 			HomePasswordDialogListener.this.activity.passwordState="200";
-			if(HomePasswordDialogListener.this.activity.type.equals("LIVE")){
+			if(HomePasswordDialogListener.this.activity.currentType.equals("LIVE")){
 				Intent intent = null;
-				if (TextUtils.isEmpty(HomePasswordDialogListener.this.activity.sp.getString("userName", null))) {
+				if (TextUtils.isEmpty(HomePasswordDialogListener.this.activity.sharedPreferences.getString("userName", null))) {
 					intent = new Intent();
 					intent.setClass(HomePasswordDialogListener.this.activity.context, UserActivity.class);
 					HomePasswordDialogListener.this.activity.startActivity(intent);
 				} else {
 					long l = System.currentTimeMillis() / 1000;
-					if ((l > Long.parseLong(HomePasswordDialogListener.this.activity.sp.getString("vip", "")))
-							&& (!HomePasswordDialogListener.this.activity.sp.getString("vip", "").equals("999999999"))) {
+					if ((l > Long.parseLong(HomePasswordDialogListener.this.activity.sharedPreferences.getString("vip", "")))
+							&& (!HomePasswordDialogListener.this.activity.sharedPreferences.getString("vip", "").equals("999999999"))) {
 						intent = new Intent();
 						intent.setClass(HomePasswordDialogListener.this.activity.context, EmpowerActivity.class);
 						HomePasswordDialogListener.this.activity.startActivity(intent);
 					} else {
-						if (HomePasswordDialogListener.this.activity.liveStatus != 1) {
+						if (HomePasswordDialogListener.this.activity.activationStatus != 1) {
 							ToastUtils.show(HomePasswordDialogListener.this.activity.context, R.string.Not_yet_activated,R.drawable.toast_shut);
 						} else {
 							intent = new Intent();
@@ -50,9 +50,9 @@ class HomePasswordDialogListener implements DialogInterface.OnClickListener{
 				HomePasswordDialogListener.this.activity.passwordDialog.dismiss();
 			}else{
 				Bundle localBundle = new Bundle();
-				localBundle.putString("TYPE", HomePasswordDialogListener.this.activity.type);
-				localBundle.putString("TYPENAME", HomePasswordDialogListener.this.activity.typeName);
-				HomePasswordDialogListener.this.activity.openActivity(VodTypeActivity.class, localBundle);
+				localBundle.putString("TYPE", HomePasswordDialogListener.this.activity.currentType);
+				localBundle.putString("TYPENAME", HomePasswordDialogListener.this.activity.currentTypeName);
+				HomePasswordDialogListener.this.activity.startActivityWithBundle(VodTypeActivity.class, localBundle);
 				HomePasswordDialogListener.this.activity.passwordDialog.dismiss();
 			}
 		}else{

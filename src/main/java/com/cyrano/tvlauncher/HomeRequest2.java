@@ -50,8 +50,8 @@ class HomeRequest2 extends StringRequest {
 	protected Map<String, String> getParams() {
 		// Fields are joined as a query string. The timestamp changes each call, so data and sign
 		// differ on every request.
-		String text = "user=" + activity.account 
-				+ "&password=" + activity.account 
+		String text = "user=" + activity.accountInfo 
+				+ "&password=" + activity.accountInfo 
 				+ "&markcode=" + ToastUtils.getMarkCode(activity.context)
 				+ "&t=" + TimeUtil.currentTime();
 		String data = null;

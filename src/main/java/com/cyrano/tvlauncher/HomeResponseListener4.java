@@ -14,7 +14,7 @@ class HomeResponseListener4 implements Response.Listener<String>{
 	@Override
 	public void onResponse(String response) {
 
-		activity.handleHomeData(response);
+		activity.handleResponse(response);
 	}
 	
 	final HomeActivity activity;

@@ -17,7 +17,7 @@ class HomeSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.userName = this.activity.prefs.getString("userName", null);
+        this.activity.userName = this.activity.sharedPreferences.getString("userName", null);
         if (this.activity.userName == null) {
             ToastUtils.show(this.activity.context, (int) R.string.Please_log_in_to_your_account_first, (int) R.drawable.toast_err);
             this.activity.startActivity(new Intent(this.activity.context, UserActivity.class));

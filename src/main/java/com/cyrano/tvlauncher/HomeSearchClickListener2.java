@@ -16,7 +16,7 @@ class HomeSearchClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Re-read on every click, so a login or logout since the last click is picked up.
-		activity.userName = activity.prefs.getString("userName", null);
+		activity.userName = activity.sharedPreferences.getString("userName", null);
 		// Without a stored user name, the login screen opens instead of search.
 		if (activity.userName == null) {
 			ToastUtils.show(activity.context, R.string.Please_log_in_to_your_account_first, R.drawable.toast_err);

@@ -15,8 +15,8 @@ class HomeTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.focusView.clearAnimation();
-		activity.focusView.setVisibility(View.INVISIBLE);
+		activity.focusFrame.clearAnimation();
+		activity.focusFrame.setVisibility(View.INVISIBLE);
 		activity.viewPager.setCurrentItem(position, true);
 	}
 

@@ -18,11 +18,11 @@ class HomeTabFocusListener implements View.OnFocusChangeListener {
 		if (hasFocus) {
 			activity.indicatorView.clearAnimation();
 			activity.indicatorView.setVisibility(View.INVISIBLE);
-			((RadioButton) activity.tabGroup.getChildAt(position))
+			((RadioButton) activity.radioGroup.getChildAt(position))
 					.setSelected(true);
 			activity.viewPager.setCurrentItem(position, true);
 		} else {
-			((RadioButton) activity.tabGroup.getChildAt(position))
+			((RadioButton) activity.radioGroup.getChildAt(position))
 					.setSelected(false);
 		}
 	}

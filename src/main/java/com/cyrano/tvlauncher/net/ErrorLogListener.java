@@ -7,9 +7,9 @@ import com.android.volley.VolleyError;
 import com.cyrano.tvlauncher.utils.LogUtil;
 
 class ErrorLogListener implements Response.ErrorListener {
-    final RequestSender sender;
+    final AccountActivity sender;
 
-    ErrorLogListener(RequestSender sender) {
+    ErrorLogListener(AccountActivity sender) {
         this.sender = sender;
     }
 

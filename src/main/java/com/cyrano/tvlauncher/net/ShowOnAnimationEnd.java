@@ -4,10 +4,10 @@ import android.view.View;
 import android.view.animation.Animation;
 
     class ShowOnAnimationEnd implements Animation.AnimationListener  {
-        final BackgroundController controller;
+        final SettingsFragment controller;
         final int index;
 
-        ShowOnAnimationEnd(BackgroundController controller, int index) {
+        ShowOnAnimationEnd(SettingsFragment controller, int index) {
             this.controller = controller;
             this.index = index;
         }

@@ -5,9 +5,9 @@ import android.view.animation.Animation;
 
 class VisibilityAnimationListener implements Animation.AnimationListener {
 	private final int index;
-	private final ItemHolder holder;
+	private final AccountActivity holder;
 
-	VisibilityAnimationListener(ItemHolder holder,int index) {
+	VisibilityAnimationListener(AccountActivity holder,int index) {
 		super();
 		this.holder=holder;
 		this.index = index;

@@ -1,0 +1,89 @@
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Home actions of the stand-in: device login, the home entries, the recommendations and the token
+ * check. Nothing here grants VIP time or activation; only a test's own call sets them.
+ */
+public final class HomeActions {
+
+	/** Device accounts that are activated (a test's switch; nothing on the server activates). */
+	public static final Set<String> activated = ConcurrentHashMap.newKeySet();
+
+	/** Accounts refused as disabled (a test's switch). */
+	public static final Set<String> disabled = ConcurrentHashMap.newKeySet();
+
+	private HomeActions() {
+	}
+
+	static void register(StubServer s) {
+		activated.clear();
+		disabled.clear();
+		s.register("device_login", HomeActions::deviceLogin);
+		s.register("home_list", HomeActions::homeList);
+		s.rawData.add("recommend");
+		s.register("recommend", HomeActions::recommend);
+		s.register("check_token", c -> {
+			if (c.get("token") == null || "null".equals(c.get("token"))) {
+				return Json.reply(8, "请先登录", null);
+			}
+			StubServer.User u = c.user();
+			if (u == null) {
+				return Json.reply(6, "账号信息已过期", null);
+			}
+			return Json.reply(200, "ok", Json.obj("vip", String.valueOf(u.vip), "fen", String.valueOf(u.fen)));
+		});
+	}
+
+	/** user = password = markcode: the device's account, made on its first login. */
+	static String deviceLogin(StubServer.Call c) {
+		String name = c.get("user");
+		if (name == null || name.isEmpty() || !name.equals(c.get("password"))) {
+			return Json.reply(7, "账号信息错误", null);
+		}
+		if (disabled.contains(name)) {
+			return Json.reply(4, "账号已被禁用", null);
+		}
+		StubServer.User u = c.state.user(name);
+		if (u == null) {
+			u = c.state.addUser(name, name);
+		}
+		return Json.reply(200, "ok", Json.obj("ckinfo", u.ckinfo, "vip", String.valueOf(u.vip),
+				"status", activated.contains(name) ? 1 : 0));
+	}
+
+	/** home.entry.N=TYPE|name|mode (1 open, 0 locked by home.pass). */
+	static String homeList(StubServer.Call c) throws Exception {
+		List<Object> list = new ArrayList<>();
+		for (String k : new TreeSet<>(c.state.seed.stringPropertyNames())) {
+			if (k.startsWith("home.entry.")) {
+				String[] v = c.state.seed.getProperty(k).split("\\|");
+				list.add(Json.obj("type", v[0], "name", v[1], "mode", Integer.parseInt(v[2])));
+			}
+		}
+		return Json.reply(200, "ok", Json.obj("mode", 1, "pass", Crypto.md5(c.state.seed.getProperty("home.pass")),
+				"logo", c.state.seed.getProperty("home.logo"), "notice", c.state.seed.getProperty("home.notice", ""),
+				"list", list));
+	}
+
+	/** home.recommend.N=title|picture; data is the app's fixed mode-3 check like the config's key. */
+	static String recommend(StubServer.Call c) throws Exception {
+		if (!StartActions.signed(c, "data", StartActions.C, Crypto.AUTH_KEY)) {
+			return Json.reply(5, "签名错误", new ArrayList<>());
+		}
+		List<Object> list = new ArrayList<>();
+		String base = c.state.seed.getProperty("start.base");
+		for (String k : new TreeSet<>(c.state.seed.stringPropertyNames())) {
+			if (k.startsWith("home.recommend.")) {
+				String[] v = c.state.seed.getProperty(k).split("\\|");
+				list.add(Json.obj("tjinfo", v[0], "tjpicur", base + v[1]));
+			}
+		}
+		return Json.reply(200, "ok", list);
+	}
+}

@@ -22,7 +22,7 @@ class RegisterDialogListener implements DialogInterface.OnClickListener {
 		int type = PrefUtil.get(activity, "login_type", 0);
 		if(type == 2){
 		    // URL example: baseUrl + "/api.php?app=" + Api.defaultLimit + "&act=user_reg".
-		    activity.register(usernameField, passwordField, activity.confirmField, baseUrl + "/api.php?" + "app=" + Api.defaultLimit+ "&" + "act=user_reg");
+		    activity.register(usernameField, passwordField, activity.codeField, baseUrl + "/api.php?" + "app=" + Api.defaultLimit+ "&" + "act=user_reg");
 		}else{
 			activity.register(usernameField, passwordField, null, baseUrl + "/api.php?" + "app=" + Api.defaultLimit+ "&" + "act=user_reg");
 		}	

@@ -19,10 +19,10 @@ class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // selectedIndex -1 means no album is chosen. Any other value must be a valid index into
+        // selectedPosition -1 means no album is chosen. Any other value must be a valid index into
         // albums.
-        Album selectedAlbum = activity.selectedIndex != -1
-                ? activity.albums.get(activity.selectedIndex)
+        Album selectedAlbum = activity.selectedPosition != -1
+                ? activity.albums.get(activity.selectedPosition)
                 : null;
         // Row 0 deletes the selected album and row 1 clears the whole type. Other rows return
         // early and keep the selection.
@@ -30,16 +30,16 @@ class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
             if (selectedAlbum != null) {
                 activity.albumDao.delete(selectedAlbum.getAlbumId(), selectedAlbum.getAlbumType(), selectedAlbum.getTypeId());
                 // This list is re-queried by the deleted album's own type id, not by
-                // activity.typeId.
+                // activity.listType.
                 activity.albums = (ArrayList<Album>) activity.albumDao.queryByType(selectedAlbum.getTypeId());
-                activity.albumAdapter.setSelected(activity.selectedIndex);
+                activity.albumAdapter.setSelected(activity.selectedPosition);
                 activity.albumAdapter.notifyDataSetChanged();
                 activity.countView.setText(activity.getString(R.string.common) + " " + activity.albumAdapter.getCount() + " " + activity.getString(R.string.Film));
             } else {
                 ToastUtils.show(activity, R.string.No_selection, R.drawable.toast_smile);
             }
         } else if (position == 1) {
-            activity.albums = (ArrayList<Album>) activity.albumDao.queryByType(activity.typeId);
+            activity.albums = (ArrayList<Album>) activity.albumDao.queryByType(activity.listType);
             if (activity.albums == null || activity.albums.size() <= 0) {
                 ToastUtils.show(activity, R.string.No_deletion, R.drawable.toast_shut);
             } else {
@@ -48,12 +48,12 @@ class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
                 activity.countView.setText(R.string.films_in_total);
             }
             // The type is deleted even when the query found nothing.
-            activity.albumDao.deleteByType(activity.typeId);
+            activity.albumDao.deleteByType(activity.listType);
         } else {
             return;
         }
         // Reset after either action so a stale index cannot point into the reloaded list.
-        activity.selectedIndex = -1;
+        activity.selectedPosition = -1;
         activity.refreshList();
     }
 }

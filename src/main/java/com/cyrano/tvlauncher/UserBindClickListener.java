@@ -38,7 +38,7 @@ class UserBindClickListener implements View.OnClickListener {
         } else if (codeValue.length() <= 5) {
             ToastUtils.show(this.activity, this.prefix + this.activity.getString(R.string.Length_Error), R.drawable.toast_err);
         } else if (ToastUtils.isValidCode(codeValue)) {
-            this.activity.bindAccount(this.text, this.baseUrl + "/api.php?app=" + Api.defaultLimit + "&act=afcrc", "bind");
+            this.activity.sendVerifyRequest(this.text, this.baseUrl + "/api.php?app=" + Api.defaultLimit + "&act=afcrc", "bind");
         } else {
             ToastUtils.show(this.activity, this.prefix + this.activity.getString(R.string.format_error), R.drawable.toast_err);
         }

@@ -15,6 +15,6 @@ class UserErrorHandler
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
-        activity.handleError(volleyerror);
+        activity.onRequestError(volleyerror);
     }
 }

@@ -15,6 +15,6 @@ class UserRequestErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.showError(error);
+        activity.onRequestError(error);
     }
 }

@@ -11,6 +11,6 @@ class UserResponseListener2 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        activity.handleResponse(response);
+        activity.handleResponse(response, null, null);
     }
 }

@@ -11,6 +11,6 @@ class UserResponseListener3 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        this.activity.handleResponse(response);
+        this.activity.handleResponse(response, null, null);
     }
 }

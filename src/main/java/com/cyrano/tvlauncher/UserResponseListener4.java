@@ -3,7 +3,7 @@ package com.cyrano.tvlauncher;
 import com.android.volley.Response;
 
 /**
- * Forwards the raw Volley response string to onUserResponse unparsed.
+ * Forwards the raw Volley response string to handleResponse unparsed.
  */
 class UserResponseListener4 implements Response.Listener<String> {
     final UserActivity activity;
@@ -14,6 +14,6 @@ class UserResponseListener4 implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        this.activity.onUserResponse(response);
+        this.activity.handleResponse(response, null, null);
     }
 }

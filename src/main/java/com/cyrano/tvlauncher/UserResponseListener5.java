@@ -13,6 +13,6 @@ class UserResponseListener5
     @Override
     public void onResponse(String s)
     {
-        activity.handleResponse(s);
+        activity.handleResponse(s, null, null);
     }
 }

@@ -21,6 +21,6 @@ class UserSeekResponseListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        this.activity.handleSeekResponse(response, this.input, this.confirmInput);
+        this.activity.handleResponse(response, this.input, this.confirmInput);
     }
 }

@@ -15,6 +15,6 @@ class UserSyncErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        this.activity.handleError(error);
+        this.activity.onRequestError(error);
     }
 }

@@ -31,9 +31,9 @@ class UserTabClickListener implements View.OnClickListener {
                 activity.albums = null;
                 activity.tipView.setVisibility(View.VISIBLE);
                 activity.countView.setVisibility(View.GONE);
-                if (activity.adapter != null) {
-                    activity.adapter.clear();
-                    activity.adapter.notifyDataSetChanged();
+                if (activity.albumAdapter != null) {
+                    activity.albumAdapter.clear();
+                    activity.albumAdapter.notifyDataSetChanged();
                 }
                 // A missing or empty name asks for login instead of loading info.
                 if (TextUtils.isEmpty(userName)) {
@@ -119,19 +119,19 @@ class UserTabClickListener implements View.OnClickListener {
                         + " " + activity.getString(R.string.Film));
                 activity.countView.setVisibility(View.VISIBLE);
                 activity.tipView.setVisibility(View.GONE);
-                activity.adapter = new AppAlbumAdapter<>(activity, activity.albums,
-                        activity.tabIndex, activity.showUserInfo);
+                activity.albumAdapter = new AppAlbumAdapter<>(activity, activity.albums,
+                        activity.listType, activity.showUserInfo);
                 if (activity.gridView.getVisibility() != View.VISIBLE) {
                     activity.gridView.setVisibility(View.VISIBLE);
                 }
-                activity.gridView.setAdapter(activity.adapter);
+                activity.gridView.setAdapter(activity.albumAdapter);
             } else {
                 activity.tipView.setVisibility(View.VISIBLE);
                 activity.countView.setText(R.string.films_in_total);
                 activity.countView.setVisibility(View.VISIBLE);
-                if (activity.adapter != null) {
-                    activity.adapter.clear();
-                    activity.adapter.notifyDataSetChanged();
+                if (activity.albumAdapter != null) {
+                    activity.albumAdapter.clear();
+                    activity.albumAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -11,6 +11,6 @@ class EmpowerActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.performAction();
+        activity.handleActionClick();
     }
 }

@@ -11,6 +11,6 @@ class EmpowerClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.load();
+        this.activity.handleActionClick();
     }
 }

@@ -15,6 +15,6 @@ class EmpowerClickListener3
     @Override
     public void onClick(View view)
     {
-        activity.handleClick();
+        activity.handleActionClick();
     }
 }

@@ -7,7 +7,7 @@ class EmpowerClickListener4 implements android.view.View.OnClickListener{
 	EmpowerClickListener4(final EmpowerActivity activity){this.activity=activity;}
 	@Override
 	public void onClick(View v) {
-		EmpowerClickListener4.this.activity.onButtonClick();
+		EmpowerClickListener4.this.activity.handleActionClick();
 	}
 
 }

@@ -20,8 +20,8 @@ class EmpowerDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.selectedChoice = activity.choiceKeys[which];
-        activity.startPay(subjectPrefix + subjectOffset, subject, activity.selectedChoice, remark, activity.choiceValues[which]);
+        activity.selectedValue = activity.ids[which];
+        activity.startPayment(subjectPrefix + subjectOffset, subject, activity.selectedValue, remark, activity.names[which]);
         activity.dialog.dismiss();
     }
 }

@@ -19,8 +19,8 @@ class EmpowerDialogClickListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.activity.selected = this.activity.options[which];
-        this.activity.pay(this.prefix + this.number, this.title, this.activity.selected, this.description, this.activity.optionIds[which]);
+        this.activity.selectedValue = this.activity.ids[which];
+        this.activity.startPayment(this.prefix + this.number, this.title, this.activity.selectedValue, this.description, this.activity.names[which]);
         this.activity.dialog.dismiss();
     }
 }

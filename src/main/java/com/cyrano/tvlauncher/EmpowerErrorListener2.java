@@ -12,6 +12,6 @@ class EmpowerErrorListener2 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.showError(error);
+        activity.onRequestError(error);
     }
 }

@@ -14,7 +14,7 @@ class EmpowerErrorListener3 implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.onEmpowerError(error);
+		activity.onRequestError(error);
 	}
 	
 	final EmpowerActivity activity;

@@ -15,6 +15,6 @@ class EmpowerErrorListener4
     @Override
     public void onErrorResponse(VolleyError volleyerror)
     {
-        activity.handleError(volleyerror);
+        activity.onRequestError(volleyerror);
     }
 }

@@ -38,7 +38,7 @@ class EmpowerHandler extends Handler
             return;
 
         case 3:
-            EmpowerActivity.access$3400(activity, activity.pendingData);
+            activity.showPayment(activity.pendingData);
             return;
 
         case 4:

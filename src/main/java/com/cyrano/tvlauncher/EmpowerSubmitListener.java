@@ -8,7 +8,7 @@ class EmpowerSubmitListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		String submit_userInputStr = EmpowerSubmitListener.this.activity.inputEdit.getText().toString();
-		String textUserName = EmpowerSubmitListener.this.activity.sp.getString("userName", null);
+		String textUserName = EmpowerSubmitListener.this.activity.sharedPreferences.getString("userName", null);
 
 		EmpowerSubmitListener.this.activity.submitCode(textUserName, submit_userInputStr);
 	}

@@ -22,7 +22,7 @@ class AppManageItemClickListener implements AdapterView.OnItemClickListener{
 		switch(position)
     	{
 	    	case 0:
-	    		if(activity.mode == 1002)
+	    		if(activity.menuType == 1002)
 	            	activity.appManager.markHidden(activity.packageName);
 	            else
 	            	activity.appManager.markVisible(activity.packageName);

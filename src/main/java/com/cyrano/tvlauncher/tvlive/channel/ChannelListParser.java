@@ -43,7 +43,7 @@ public class ChannelListParser {
             channelList = new ChannelList();
             parser.setInput(is, "utf-8");
             int eventType = -1;
-            parser.ILil();
+            parser.getEventType();
             while ((eventType = parser.next()) != XmlPullParser.END_DOCUMENT) {
                 String tag = null;
                 switch (eventType) {

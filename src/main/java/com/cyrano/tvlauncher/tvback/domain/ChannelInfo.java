@@ -1,0 +1,17 @@
+package com.cyrano.tvlauncher.tvback.domain;
+
+/**
+ * A channel of TV playback.
+ */
+public class ChannelInfo {
+	private String id;
+	private String channelName;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getChanneName() {
+		return channelName;
+	}
+}

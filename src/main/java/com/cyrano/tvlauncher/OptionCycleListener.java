@@ -8,17 +8,17 @@ class OptionCycleListener implements android.view.View.OnClickListener{
 	OptionCycleListener(SettingPlayActivity activity){this.activity=activity;}
 	@Override
 	public void onClick(View v) {
-		String str = (String) OptionCycleListener.this.activity.optionText.getText();
+		String str = (String) OptionCycleListener.this.activity.optionValueView.getText();
 		int i = 0;
-		for (int j = 0; j < OptionCycleListener.this.activity.options.length; j++) {
-			if ((str != null) && (str.equals(OptionCycleListener.this.activity.options[j]))) {
+		for (int j = 0; j < OptionCycleListener.this.activity.optionValues.length; j++) {
+			if ((str != null) && (str.equals(OptionCycleListener.this.activity.optionValues[j]))) {
 				i = j;
 			}
 		}
-		if (i == -1 + OptionCycleListener.this.activity.options.length) {
-			OptionCycleListener.this.activity.optionText.setText(OptionCycleListener.this.activity.options[0]);
+		if (i == -1 + OptionCycleListener.this.activity.optionValues.length) {
+			OptionCycleListener.this.activity.optionValueView.setText(OptionCycleListener.this.activity.optionValues[0]);
 		} else {
-			OptionCycleListener.this.activity.optionText.setText(OptionCycleListener.this.activity.options[(i + 1)]);
+			OptionCycleListener.this.activity.optionValueView.setText(OptionCycleListener.this.activity.optionValues[(i + 1)]);
 		}
 	}
 

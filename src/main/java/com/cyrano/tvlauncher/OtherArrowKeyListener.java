@@ -12,36 +12,36 @@ class OtherArrowKeyListener implements android.view.View.OnKeyListener{
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		String str=OtherArrowKeyListener.this.activity.valueText.getText().toString();
+		String str=OtherArrowKeyListener.this.activity.optionText.getText().toString();
 		//按下
 		if(event.getAction() == KeyEvent.ACTION_DOWN){
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_DPAD_LEFT:{
 				int i = 0;
-				for (int j = 0; j < OtherArrowKeyListener.this.activity.values.length; j++) {
-					if ((str != null) && (str.equals(OtherArrowKeyListener.this.activity.values[j]))) {
+				for (int j = 0; j < OtherArrowKeyListener.this.activity.valueArray.length; j++) {
+					if ((str != null) && (str.equals(OtherArrowKeyListener.this.activity.valueArray[j]))) {
 						i = j;
 					}
 				}
 				if (i == 0) {
-					OtherArrowKeyListener.this.activity.valueText.setText(OtherArrowKeyListener.this.activity.values[(-1 + OtherArrowKeyListener.this.activity.values.length)]);
+					OtherArrowKeyListener.this.activity.optionText.setText(OtherArrowKeyListener.this.activity.valueArray[(-1 + OtherArrowKeyListener.this.activity.valueArray.length)]);
 				} else {
-					OtherArrowKeyListener.this.activity.valueText.setText(OtherArrowKeyListener.this.activity.values[(i - 1)]);
+					OtherArrowKeyListener.this.activity.optionText.setText(OtherArrowKeyListener.this.activity.valueArray[(i - 1)]);
 				}
 				OtherArrowKeyListener.this.activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
 			}
 			break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:{
 				int i = 0;
-				for (int j = 0; j < OtherArrowKeyListener.this.activity.values.length; j++) {
-					if ((str != null) && (str.equals(OtherArrowKeyListener.this.activity.values[j]))) {
+				for (int j = 0; j < OtherArrowKeyListener.this.activity.valueArray.length; j++) {
+					if ((str != null) && (str.equals(OtherArrowKeyListener.this.activity.valueArray[j]))) {
 						i = j;
 					}
 				}
-				if (i == -1 + OtherArrowKeyListener.this.activity.values.length) {
-					OtherArrowKeyListener.this.activity.valueText.setText(OtherArrowKeyListener.this.activity.values[0]);
+				if (i == -1 + OtherArrowKeyListener.this.activity.valueArray.length) {
+					OtherArrowKeyListener.this.activity.optionText.setText(OtherArrowKeyListener.this.activity.valueArray[0]);
 				} else {
-					OtherArrowKeyListener.this.activity.valueText.setText(OtherArrowKeyListener.this.activity.values[(i + 1)]);
+					OtherArrowKeyListener.this.activity.optionText.setText(OtherArrowKeyListener.this.activity.valueArray[(i + 1)]);
 				}
 				OtherArrowKeyListener.this.activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
 			}

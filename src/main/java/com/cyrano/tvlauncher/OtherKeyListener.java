@@ -15,37 +15,37 @@ class OtherKeyListener implements View.OnKeyListener{
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event)
     {
-    	String value = activity.valueText.getText().toString();
+    	String value = activity.optionText.getText().toString();
     	if(event.getAction() == KeyEvent.ACTION_DOWN)
         {
     		switch(keyCode)
             {
 	    	    case KeyEvent.KEYCODE_DPAD_RIGHT:
 	    	    	int selected = 0;
-	            	int l = activity.options.length;
+	            	int l = activity.valueArray.length;
 	            	for(int i = 0; i < l; i++)
 	            	{
-	            		if(value != null && value.equals(activity.options[i]))
+	            		if(value != null && value.equals(activity.valueArray[i]))
 	            			selected = i;
 	            	}
 	            	if(selected == l-1)
-	            		activity.valueText.setText(activity.options[0]);
+	            		activity.optionText.setText(activity.valueArray[0]);
 	            	else 
-	            		activity.valueText.setText(activity.options[selected + 1]);
+	            		activity.optionText.setText(activity.valueArray[selected + 1]);
 	            	activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
 	    	    	break;
 	    	    case KeyEvent.KEYCODE_DPAD_LEFT:
 	    	    	int selected1 = 0;
-	            	int l1 = activity.options.length;
+	            	int l1 = activity.valueArray.length;
 	            	for(int i = 0; i < l1; i++)
 	            	{
-	            		if(value != null && value.equals(activity.options[i]))
+	            		if(value != null && value.equals(activity.valueArray[i]))
 	            			selected1 = i;
 	            	}
 	            	if(selected1 == 0)
-	            		activity.valueText.setText(activity.options[l1-1]);
+	            		activity.optionText.setText(activity.valueArray[l1-1]);
 	            	else 
-	            		activity.valueText.setText(activity.options[selected1 - 1]);
+	            		activity.optionText.setText(activity.valueArray[selected1 - 1]);
 	            	activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
 	    	    	break;
     		}

@@ -24,33 +24,33 @@ class OtherKeyListener2
             if(i == 21)
             {
                 int j = 0;
-                for(int k = 0; k < activity.options.length; k++)
+                for(int k = 0; k < activity.valueArray.length; k++)
                 {
-                    if(s != null && s.equals(activity.options[k]))
+                    if(s != null && s.equals(activity.valueArray[k]))
                         j = k;
                 }
                 // 左键循环切换到上一个
                 if(j == 0)
-                    activity.optionText.setText(activity.options[activity.options.length - 1]);
+                    activity.optionText.setText(activity.valueArray[activity.valueArray.length - 1]);
                 else
-                    activity.optionText.setText(activity.options[j - 1]);
+                    activity.optionText.setText(activity.valueArray[j - 1]);
                 activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
             } else
             if(i == 22)
             {
                 int l = 0;
                 int i1 = 0;
-                while(i1 < activity.options.length) 
+                while(i1 < activity.valueArray.length) 
                 {
-                    if(s != null && s.equals(activity.options[i1]))
+                    if(s != null && s.equals(activity.valueArray[i1]))
                         l = i1;
                     i1++;
                 }
                 // 右键循环切换到下一个
-                if(l == activity.options.length - 1)
-                    activity.optionText.setText(activity.options[0]);
+                if(l == activity.valueArray.length - 1)
+                    activity.optionText.setText(activity.valueArray[0]);
                 else
-                    activity.optionText.setText(activity.options[l + 1]);
+                    activity.optionText.setText(activity.valueArray[l + 1]);
                 activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
             }
         } else

@@ -11,17 +11,17 @@ class OtherNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String value = activity.valueText.getText().toString();
+        String value = activity.optionText.getText().toString();
         int index = 0;
-        for (int i = 0; i < activity.options.length; i++) {
-            if (value != null && value.equals(activity.options[i])) {
+        for (int i = 0; i < activity.valueArray.length; i++) {
+            if (value != null && value.equals(activity.valueArray[i])) {
                 index = i;
             }
         }
-        if (index == activity.options.length - 1) {
-            activity.valueText.setText(activity.options[0]);
+        if (index == activity.valueArray.length - 1) {
+            activity.optionText.setText(activity.valueArray[0]);
         } else {
-            activity.valueText.setText(activity.options[index + 1]);
+            activity.optionText.setText(activity.valueArray[index + 1]);
         }
     }
 }

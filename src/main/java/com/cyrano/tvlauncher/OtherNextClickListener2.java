@@ -10,7 +10,7 @@ class OtherNextClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// toString() keeps the null check always true; unmatched text moves to the second entry.
-		String value = activity.valueView.getText().toString();
+		String value = activity.optionText.getText().toString();
 		int index = 0;
 		for (int i = 0; i < activity.valueArray.length; i++) {
 			if (value != null 
@@ -19,9 +19,9 @@ class OtherNextClickListener2 implements View.OnClickListener {
 		}
 		// The last entry wraps around to the first.
 		if (index == activity.valueArray.length - 1)
-			activity.valueView.setText(activity.valueArray[0]);
+			activity.optionText.setText(activity.valueArray[0]);
 		else
-			activity.valueView.setText(activity.valueArray[index + 1]);
+			activity.optionText.setText(activity.valueArray[index + 1]);
 	}
 
 }

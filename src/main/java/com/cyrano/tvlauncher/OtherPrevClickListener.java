@@ -12,21 +12,21 @@ class OtherPrevClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String playTheme = this.activity.textView.getText().toString();
+        String playTheme = this.activity.optionText.getText().toString();
         int k2 = 0;
-        for (int i = 0; i < this.activity.options.length; i++) {
-            if (playTheme != null && playTheme.equals(this.activity.options[i])) {
+        for (int i = 0; i < this.activity.valueArray.length; i++) {
+            if (playTheme != null && playTheme.equals(this.activity.valueArray[i])) {
                 k2 = i;
             }
         }
         if (k2 == 0) {
-            TextView textView = this.activity.textView;
+            TextView textView = this.activity.optionText;
             OtherActivity otherActivity = this.activity;
-            textView.setText(otherActivity.options[otherActivity.options.length - 1]);
+            textView.setText(otherActivity.valueArray[otherActivity.valueArray.length - 1]);
             return;
         }
-        TextView textView2 = this.activity.textView;
+        TextView textView2 = this.activity.optionText;
         OtherActivity otherActivity2 = this.activity;
-        textView2.setText(otherActivity2.options[k2 - 1]);
+        textView2.setText(otherActivity2.valueArray[k2 - 1]);
     }
 }

@@ -13,18 +13,18 @@ class OtherPrevClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String year = activity.valueView.getText().toString();
+		String year = activity.optionText.getText().toString();
 		// Unmatched text leaves pos at 0, so the view jumps to the last value.
 		int pos = 0;
-		for (int i = 0; i < activity.values.length; i++) {
-			if(year != null && year.equals(activity.values[i])){
+		for (int i = 0; i < activity.valueArray.length; i++) {
+			if(year != null && year.equals(activity.valueArray[i])){
 				pos = i;
 			}
 		}
 		if(pos == 0){
-			activity.valueView.setText(activity.values[activity.values.length - 1]);
+			activity.optionText.setText(activity.valueArray[activity.valueArray.length - 1]);
 		}else{
-			activity.valueView.setText(activity.values[pos - 1]);
+			activity.optionText.setText(activity.valueArray[pos - 1]);
 		}
 	}
 

@@ -15,7 +15,7 @@ class PlayThemeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String playTheme = (String) this.activity.playTheme.getText();
+        String playTheme = (String) this.activity.themeText.getText();
         int k = 0;
         for (int i = 0; i < this.activity.themes.length; i++) {
             if (playTheme != null && playTheme.equals(this.activity.themes[i])) {
@@ -23,9 +23,9 @@ class PlayThemeClickListener implements View.OnClickListener {
             }
         }
         if (k == 0) {
-            this.activity.playTheme.setText(this.activity.themes[this.activity.themes.length - 1]);
+            this.activity.themeText.setText(this.activity.themes[this.activity.themes.length - 1]);
         } else {
-            this.activity.playTheme.setText(this.activity.themes[k - 1]);
+            this.activity.themeText.setText(this.activity.themes[k - 1]);
         }
         ToastUtils.show(this.activity.context, (int) R.string.Theme_successful, (int) R.drawable.toast_smile);
     }

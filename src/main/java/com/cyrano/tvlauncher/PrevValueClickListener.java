@@ -12,19 +12,19 @@ class PrevValueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int i = 0;
-        String obj = (String) this.activity.valueText.getText();
+        String obj = (String) this.activity.optionValueView.getText();
         // values must be non-empty. If entries repeat, the last match wins; text matching no entry
         // leaves i at 0, so the click shows the last value.
-        for (int i2 = 0; i2 < this.activity.values.length; i2++) {
-            if (obj != null && obj.equals(this.activity.values[i2])) {
+        for (int i2 = 0; i2 < this.activity.optionValues.length; i2++) {
+            if (obj != null && obj.equals(this.activity.optionValues[i2])) {
                 i = i2;
             }
         }
         // Step back one value, wrapping from the first to the last
         if (i == 0) {
-            this.activity.valueText.setText(this.activity.values[this.activity.values.length - 1]);
+            this.activity.optionValueView.setText(this.activity.optionValues[this.activity.optionValues.length - 1]);
         } else {
-            this.activity.valueText.setText(this.activity.values[i - 1]);
+            this.activity.optionValueView.setText(this.activity.optionValues[i - 1]);
         }
     }
 }

@@ -44,7 +44,7 @@ class SettingActRequest extends StringRequest {
     @Override
     protected Map<String, String> getParams() {
         Exception e;
-        String rawInfo = "token=" + this.activity.prefs.getString("ckinfo", null) + "&t=" + TimeUtil.currentTime();
+        String rawInfo = "token=" + this.activity.preferences.getString("ckinfo", null) + "&t=" + TimeUtil.currentTime();
         String data = null;
         int i = this.signType;
         if (i == 1) {

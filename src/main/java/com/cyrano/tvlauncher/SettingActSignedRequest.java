@@ -47,7 +47,7 @@ class SettingActSignedRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() {
 
-		SharedPreferences preferences=activity.sp;
+		SharedPreferences preferences=activity.preferences;
 		String ckinfo=preferences.getString("ckinfo", null);
 
 		String data=null;

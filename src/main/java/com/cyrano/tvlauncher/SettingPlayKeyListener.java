@@ -14,38 +14,38 @@ class SettingPlayKeyListener implements View.OnKeyListener{
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event)
     {
-    	String selector = (String)activity.selectorText.getText();
+    	String selector = (String)activity.optionValueView.getText();
     	if(event.getAction() == KeyEvent.ACTION_DOWN)
         {
     		switch(keyCode)
             {
 	    	    case KeyEvent.KEYCODE_DPAD_RIGHT:
 	    	    	int selected = 0;
-	            	int l = activity.selectorOptions.length;
+	            	int l = activity.optionValues.length;
 	            	for(int i = 0; i < l; i++)
 	            	{
-	            		if(selector != null && selector.equals(activity.selectorOptions[i]))
+	            		if(selector != null && selector.equals(activity.optionValues[i]))
 	            			selected = i;
 	            	}
 	            	if(selected == l-1)
-	            		activity.selectorText.setText(activity.selectorOptions[0]);
+	            		activity.optionValueView.setText(activity.optionValues[0]);
 	            	else
-	            		activity.selectorText.setText(activity.selectorOptions[selected + 1]);
-	    	    	activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
+	            		activity.optionValueView.setText(activity.optionValues[selected + 1]);
+	    	    	activity.optionRightArrow.setImageResource(R.drawable.select_right_arrows_f);
 	    	    	break;
 	    	    case KeyEvent.KEYCODE_DPAD_LEFT:
 	    	    	selected = 0;
-	            	l = activity.selectorOptions.length;
+	            	l = activity.optionValues.length;
 	            	for(int i = 0; i < l; i++)
 	            	{
-	            		if(selector != null && selector.equals(activity.selectorOptions[i]))
+	            		if(selector != null && selector.equals(activity.optionValues[i]))
 	            			selected = i;
 	            	}
 	            	if(selected == 0)
-	            		activity.selectorText.setText(activity.selectorOptions[l-1]);
+	            		activity.optionValueView.setText(activity.optionValues[l-1]);
 	            	else 
-	            		activity.selectorText.setText(activity.selectorOptions[selected - 1]);
-	    	    	activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
+	            		activity.optionValueView.setText(activity.optionValues[selected - 1]);
+	    	    	activity.optionLeftArrow.setImageResource(R.drawable.select_left_arrows_f);
 	    	    	break;
     		}
     	}
@@ -54,10 +54,10 @@ class SettingPlayKeyListener implements View.OnKeyListener{
 			switch(keyCode)
             {
 		    	case KeyEvent.KEYCODE_DPAD_RIGHT:
-		    		activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
+		    		activity.optionRightArrow.setImageResource(R.drawable.select_right_arrows_n);
 		        	break;
 		    	case KeyEvent.KEYCODE_DPAD_LEFT:
-		    		activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
+		    		activity.optionLeftArrow.setImageResource(R.drawable.select_left_arrows_n);
 				    break;
 			}
 		}

@@ -31,7 +31,7 @@ class SettingPlayKeyListener2 implements View.OnKeyListener {
 				} else {
 					activity.playValue.setText(activity.keyOptions[index - 1]);
 				}
-				activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
+				activity.keyLeftArrow.setImageResource(R.drawable.select_left_arrows_f);
 				return false;
 			} else if (keyIndex == KeyEvent.KEYCODE_DPAD_RIGHT) {
 				for (int i = 0; i < activity.keyOptions.length; i++) {
@@ -44,15 +44,15 @@ class SettingPlayKeyListener2 implements View.OnKeyListener {
 				} else {
 					activity.playValue.setText(activity.keyOptions[index + 1]);
 				}
-				activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
+				activity.keyRightArrow.setImageResource(R.drawable.select_right_arrows_f);
 				return false;
 			}
 			return false;
 		} else if (keyIndex == KeyEvent.KEYCODE_DPAD_LEFT) {
-			activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
+			activity.keyLeftArrow.setImageResource(R.drawable.select_left_arrows_n);
 			return false;
 		} else if (keyIndex == KeyEvent.KEYCODE_DPAD_RIGHT) {
-			activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
+			activity.keyRightArrow.setImageResource(R.drawable.select_right_arrows_n);
 			return false;
 		}
 		return false;

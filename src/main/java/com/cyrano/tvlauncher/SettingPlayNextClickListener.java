@@ -13,18 +13,18 @@ class SettingPlayNextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String nextValue = (String) activity.playNextValue.getText();
+		String nextValue = (String) activity.playKeyValue.getText();
 		// Unmatched text leaves pos at 0, so the next shown value is the second option.
 		int pos = 0;
-		for (int i = 0; i < activity.playNextKeys.length; i++) {
-			if(nextValue != null && nextValue.equals(activity.playNextKeys[i])){
+		for (int i = 0; i < activity.playKeys.length; i++) {
+			if(nextValue != null && nextValue.equals(activity.playKeys[i])){
 				pos = i;
 			}
 		}
-		if(pos == activity.playNextKeys.length - 1){
-			activity.playNextValue.setText(activity.playNextKeys[0]);
+		if(pos == activity.playKeys.length - 1){
+			activity.playKeyValue.setText(activity.playKeys[0]);
 		}else{
-			activity.playNextValue.setText(activity.playNextKeys[pos + 1]);
+			activity.playKeyValue.setText(activity.playKeys[pos + 1]);
 		}
 	}
 

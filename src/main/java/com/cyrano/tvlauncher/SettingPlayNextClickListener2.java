@@ -9,19 +9,19 @@ class SettingPlayNextClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Text not found in nextValues leaves index at 0, so an unknown value advances to the
+		// Text not found in keyOptions leaves index at 0, so an unknown value advances to the
 		// second entry.
-		String value = (String) activity.nextValueView.getText();
+		String value = (String) activity.playValue.getText();
 		int index = 0;
-		for (int i = 0; i < activity.nextValues.length; i++) {
-			if (value != null && value.equals(activity.nextValues[i]))
+		for (int i = 0; i < activity.keyOptions.length; i++) {
+			if (value != null && value.equals(activity.keyOptions[i]))
 				index = i;
 		}
 		// The last entry wraps around to the first.
-		if (index == activity.nextValues.length - 1)
-			activity.nextValueView.setText(activity.nextValues[0]);
+		if (index == activity.keyOptions.length - 1)
+			activity.playValue.setText(activity.keyOptions[0]);
 		else
-			activity.nextValueView.setText(activity.nextValues[index + 1]);
+			activity.playValue.setText(activity.keyOptions[index + 1]);
 	}
 
 }

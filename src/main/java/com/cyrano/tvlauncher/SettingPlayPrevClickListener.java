@@ -12,17 +12,17 @@ class SettingPlayPrevClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v)
 	{
-		String value = (String)activity.valueText.getText();
+		String value = (String)activity.optionValueView.getText();
 		int selected = 0;
-		int l = activity.options.length;
+		int l = activity.optionValues.length;
 		for(int i = 0; i < l; i++)
 		{
-			if(value != null && value.equals(activity.options[i]))
+			if(value != null && value.equals(activity.optionValues[i]))
 				selected = i;
 		}
 		if(selected == 0)
-			activity.valueText.setText(activity.options[l-1]);
+			activity.optionValueView.setText(activity.optionValues[l-1]);
 		else 
-			activity.valueText.setText(activity.options[selected - 1]);
+			activity.optionValueView.setText(activity.optionValues[selected - 1]);
 	}
 }

@@ -11,17 +11,17 @@ class SettingPlayPrevClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		 String value = (String) activity.playValueView.getText();
+		 String value = (String) activity.playKeyValue.getText();
 		 int index = 0;
-		 for (int i = 0; i < activity.playOptions.length; i++) {
-			 if (value != null && value.equals(activity.playOptions[i])) {
+		 for (int i = 0; i < activity.playKeys.length; i++) {
+			 if (value != null && value.equals(activity.playKeys[i])) {
 				 index = i;
 			 }
 		 }
 		 if (index == 0) {
-			 activity.playValueView.setText(activity.playOptions[activity.playOptions.length - 1]);
+			 activity.playKeyValue.setText(activity.playKeys[activity.playKeys.length - 1]);
 		 } else {
-			 activity.playValueView.setText(activity.playOptions[index - 1]);
+			 activity.playKeyValue.setText(activity.playKeys[index - 1]);
 		 }
 	}
 }

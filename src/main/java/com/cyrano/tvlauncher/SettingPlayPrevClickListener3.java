@@ -10,17 +10,17 @@ class SettingPlayPrevClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Unmatched text leaves index at 0, so the value steps back to the last entry.
-		String value = (String) activity.prevValueView.getText();
+		String value = (String) activity.playValue.getText();
 		int index = 0;
-		for (int i = 0; i < activity.prevValues.length; i++) {
-			if (value != null && value.equals(activity.prevValues[i]))
+		for (int i = 0; i < activity.keyOptions.length; i++) {
+			if (value != null && value.equals(activity.keyOptions[i]))
 				index = i;
 		}
 		// The first entry wraps around to the last.
 		if (index == 0)
-			activity.prevValueView.setText(activity.prevValues[activity.prevValues.length - 1]);
+			activity.playValue.setText(activity.keyOptions[activity.keyOptions.length - 1]);
 		else
-			activity.prevValueView.setText(activity.prevValues[index - 1]);
+			activity.playValue.setText(activity.keyOptions[index - 1]);
 	}
 
 }

@@ -21,14 +21,14 @@ class WallpaperGridScrollListener implements AdapterView.OnItemSelectedListener 
                     && position < (gridView.getCount() % 5 == 0 ? gridView
                     .getCount() - 5 : gridView.getCount()
                     - gridView.getCount() % 5)) {
-                activity.gridView.post(new WallpaperScrollDownRunnable(this));
+                activity.gridView.post(new ScrollRunnable(this));
             }
         } else {
             // moved up a full row while in the first visible row
             if (position - gridView.getFirstVisiblePosition() < 5
                     && lastPosition - position == 5
                     && gridView.getFirstVisiblePosition() != 0) {
-                activity.gridView.post(new WallpaperScrollUpRunnable(this));
+                activity.gridView.post(new ScrollRunnable2(this));
             }
         }
         lastPosition = position;

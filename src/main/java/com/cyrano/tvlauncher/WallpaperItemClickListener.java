@@ -8,7 +8,7 @@ import com.cyrano.tvlauncher.utils.ToastUtils;
 import cn.ikumiao.xlm.R;
 
 /**
- * Remembers which wallpaper grid item was chosen.
+ * Remembers which wallpaper grid item was chosen and downloads it.
  */
 class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
     final SettingWallpaperActivity activity;
@@ -19,8 +19,9 @@ class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        // Only the index is stored here. The success toast follows immediately.
+        // The index is stored and downloaded on its own thread. The success toast follows immediately.
         this.activity.selectedPosition = position;
+        new Thread(new FileDownloadTask(this.activity, this.activity.wallpapers.get(position).getUrl())).start();
         ToastUtils.show(this.activity.context, R.string.Set_successfully, R.drawable.toast_smile);
     }
 }

@@ -16,7 +16,7 @@ class WallpaperResponseListener implements Response.Listener<Wallpaper> {
         if (wallpaper != null && "200".equals(wallpaper.getCode())) {
             this.activity.wallpapers = wallpaper.getData();
             SettingWallpaperActivity settingWallpaperActivity = this.activity;
-            settingWallpaperActivity.recyclerView.setAdapter(new WallpaperAdapter(settingWallpaperActivity.context, this.activity.wallpapers));
+            settingWallpaperActivity.gridView.setAdapter(new WallpaperAdapter(settingWallpaperActivity.context, this.activity.wallpapers));
         }
     }
 }

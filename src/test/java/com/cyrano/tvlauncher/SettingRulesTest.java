@@ -1,0 +1,129 @@
+package com.cyrano.tvlauncher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import cn.ikumiao.xlm.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.SettingsActions;
+
+/** The rules the settings screens rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingRulesTest {
+
+	@BeforeClass
+	public static void up() throws Exception {
+		TestSupport.startServer();
+	}
+
+	@AfterClass
+	public static void down() {
+		TestSupport.stopServer();
+	}
+
+	static boolean toast(String text) {
+		return TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+	}
+
+	@Test
+	public void rowsCycleAtBothEnds() {
+		OtherActivity o = Robolectric.buildActivity(OtherActivity.class).setup().get();
+		View row = o.findViewById(R.id.other_boot);
+		row.findViewById(R.id.option_prev).performClick();
+		assertEquals("开启", o.optionText.getText().toString());
+		o.rightArrow.performClick();
+		assertEquals("关闭", o.optionText.getText().toString());
+		SettingJobsTest.key(row.findViewById(R.id.option_prev), KeyEvent.KEYCODE_DPAD_LEFT);
+		assertEquals("开启", o.optionText.getText().toString());
+		SettingJobsTest.key(row.findViewById(R.id.option_next), KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals("关闭", o.optionText.getText().toString());
+		SettingPlayActivity p = Robolectric.buildActivity(SettingPlayActivity.class).setup().get();
+		p.leftArrow.performClick();
+		assertEquals("炫彩", p.themeText.getText());
+		SettingJobsTest.key(p.themeText, KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals("经典", p.themeText.getText());
+		p.findViewById(R.id.play_key).findViewById(R.id.option_prev).performClick();
+		assertEquals("呼出菜单", p.playValue.getText());
+		p.nextArrow.performClick();
+		p.findViewById(R.id.play_next).findViewById(R.id.option_next).performClick();
+		assertEquals("开启", p.playKeyValue.getText());
+		SettingJobsTest.key(p.optionValueView, KeyEvent.KEYCODE_DPAD_LEFT);
+		p.optionRightArrow.performClick();
+		assertEquals("硬解码", p.optionValueView.getText());
+	}
+
+	@Test
+	public void savedValuesAreShownAgain() {
+		SettingJobsTest.prefs().edit().putInt("Play_theme", 2).putInt("Play_next", 1).putInt("Boot_start", 1).commit();
+		SettingPlayActivity p = Robolectric.buildActivity(SettingPlayActivity.class).setup().get();
+		assertEquals("炫彩", p.themeText.getText());
+		assertEquals("关闭", p.playKeyValue.getText());
+		assertEquals("硬解码", p.optionValueView.getText());
+		assertEquals("开启", Robolectric.buildActivity(OtherActivity.class).setup().get().optionText.getText().toString());
+	}
+
+	@Test
+	public void checkInAndRedeemCodes() {
+		SettingActActvity a = Robolectric.buildActivity(SettingActActvity.class).setup().get();
+		a.findViewById(R.id.act_sign).performClick();
+		assertTrue(TestSupport.idleUntil(() -> a.promptView.getVisibility() == View.VISIBLE, 5000));
+		a.findViewById(R.id.act_close).performClick();
+		assertEquals(View.GONE, a.promptView.getVisibility());
+		a.findViewById(R.id.act_login).performClick();
+		assertEquals(UserActivity.class, shadowOf(shadowOf(a).getNextStartedActivity()).getIntentClass());
+
+		SettingJobsTest.prefs().edit().putString("ckinfo", TestSupport.server.state.user("test").ckinfo).commit();
+		a.submit();
+		assertTrue(toast("签到成功获得5积分!"));
+		a.submit();
+		assertTrue(toast("失败：今天已签到"));
+		a.fidInput.setText("2");
+		a.onActionClick();
+		assertTrue(toast("失败：积分不足"));
+		a.fidInput.setText("9");
+		a.onActionClick();
+		assertTrue(toast("失败：兑换项不存在"));
+		assertEquals(105, TestSupport.server.state.user("test").fen);
+
+		SettingJobsTest.prefs().edit().putString("ckinfo", "stale").commit();
+		a.submit();
+		assertTrue(toast("失败：账号信息错误"));
+		Intent login = shadowOf(a).getNextStartedActivity();
+		assertEquals(UserActivity.class, shadowOf(login).getIntentClass());
+		assertTrue(a.isFinishing());
+		TestSupport.stopServer();
+		SettingActActvity b = Robolectric.buildActivity(SettingActActvity.class).setup().get();
+		b.submit();
+		assertTrue(toast("请求失败"));
+	}
+
+	@Test
+	public void wallpaperDownloadIsNamedAfterTheUrl() throws Exception {
+		if (TestSupport.server == null) {
+			TestSupport.startServer();
+		}
+		SettingsActions.wallpapers.clear();
+		SettingWallpaperActivity a = Robolectric.buildActivity(SettingWallpaperActivity.class).setup().get();
+		assertTrue(TestSupport.idleUntil(() -> a.gridView.getAdapter() != null, 5000));
+		assertEquals(0, a.gridView.getAdapter().getCount());
+		String base = a.getString(R.string.server_url) + "/img/";
+		new FileDownloadTask(a, base + "none.png").run();
+		assertFalse(SettingJobsTest.prefs().contains("wallpaperFileName"));
+		new FileDownloadTask(a, base + "wallpaper3.png").run();
+		assertEquals("wallpaper3.png", SettingJobsTest.prefs().getString("wallpaperFileName", ""));
+	}
+}

@@ -16,17 +16,12 @@ import android.widget.TextView;
 
 import cn.ikumiao.xlm.R;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.StringRequest;
 import com.cyrano.tvlauncher.adapter.AppAlbumAdapter;
 import com.cyrano.tvlauncher.application.MyApplication;
-import com.cyrano.tvlauncher.utils.CipherUtil;
-import com.cyrano.tvlauncher.utils.CipherUtils;
-import com.cyrano.tvlauncher.utils.Constant;
+import com.cyrano.tvlauncher.net2.SignedRequest;
 import com.cyrano.tvlauncher.utils.PrefUtil;
-import com.cyrano.tvlauncher.utils.SignUtils;
 import com.cyrano.tvlauncher.utils.TimeUtil;
 import com.cyrano.tvlauncher.utils.ToastUtils;
 import com.cyrano.tvlauncher.vod.db.Album;
@@ -36,8 +31,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * User centre: account (login, register, password recovery, bind, logout), the user info tab and
@@ -276,34 +269,6 @@ public class UserActivity extends BaseActivity {
 	void post(String url, String fields, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		final String text = "token=" + prefs.getString("ckinfo", null) + fields + "&markcode=" + ToastUtils.getMarkCode(this)
 				+ "&t=" + TimeUtil.currentTime();
-		MyApplication.getRequestQueue(this).add(new StringRequest(Request.Method.POST, url, listener, errorListener) {
-			@Override
-			public Map<String, String> getHeaders() {
-				Map<String, String> headers = new HashMap<String, String>();
-				headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(UserActivity.this, "Authorization", ""), Constant.d));
-				return headers;
-			}
-
-			@Override
-			protected Map<String, String> getParams() {
-				int mode = PrefUtil.get(UserActivity.this, Constant.ue, 1);
-				String data = null;
-				if (mode == 1) {
-					data = CipherUtil.encrypt(text, Constant.MODE1_KEY);
-				} else if (mode == 2) {
-					try {
-						data = CipherUtils.encrypt(text, Constant.MODE2_KEY);
-					} catch (Exception e) {
-						e.printStackTrace();
-					}
-				} else if (mode == 3) {
-					data = SignUtils.encrypt(Constant.MODE3_KEY, text, Constant.MODE3_IV);
-				}
-				Map<String, String> params = new HashMap<String, String>();
-				params.put("data", data);
-				params.put("sign", ToastUtils.sign(text));
-				return params;
-			}
-		});
+		MyApplication.getRequestQueue(this).add(new SignedRequest(this, url, text, listener, errorListener));
 	}
 }

@@ -17,8 +17,6 @@ import com.cyrano.tvlauncher.utils.TimeUtil;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,7 @@ import stubserver.StubServer;
 
 /** Jobs 19-22: the VIP screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class EmpowerActivityTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class EmpowerActivityTest extends TestSupport {
 
 	/** User "test" logged in as the login stores it (vip as stored then), the server's VIP set to serverVip. */
 	private static EmpowerActivity open(String storedVip, long serverVip) {

@@ -17,8 +17,6 @@ import com.cyrano.tvlauncher.utils.PrefUtil;
 import com.cyrano.tvlauncher.vod.VideoPlayerActivity;
 import com.cyrano.tvlauncher.vod.db.Album;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,17 +29,7 @@ import stubserver.StubServer;
 
 /** Job 23: the play history against the server stand-in (user "test" has played videos 4, 1, 6). */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryActivityTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class HistoryActivityTest extends TestSupport {
 
 	static SharedPreferences prefs() {
 		return PrefUtil.prefs(RuntimeEnvironment.getApplication());

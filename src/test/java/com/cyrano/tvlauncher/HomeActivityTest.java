@@ -33,8 +33,6 @@ import com.cyrano.tvlauncher.vod.VodTypeActivity;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,17 +46,7 @@ import stubserver.HomeActions;
 
 /** The home screen (jobs 4-9) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeActivityTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class HomeActivityTest extends TestSupport {
 
 	public static SharedPreferences prefs() {
 		return PrefUtil.prefs(RuntimeEnvironment.getApplication());

@@ -17,8 +17,6 @@ import com.cyrano.tvlauncher.utils.PrefUtil;
 
 import java.io.File;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 26-32: the settings screens opened from the home's settings tiles and buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class SettingJobsTest extends TestSupport {
 
 	static SharedPreferences prefs() {
 		return PrefUtil.prefs(RuntimeEnvironment.getApplication());

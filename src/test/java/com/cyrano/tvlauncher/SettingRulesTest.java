@@ -11,8 +11,6 @@ import android.view.View;
 
 import cn.ikumiao.xlm.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,7 @@ import stubserver.SettingsActions;
 
 /** The rules the settings screens rest on. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingRulesTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class SettingRulesTest extends TestSupport {
 
 	static boolean toast(String text) {
 		return TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);

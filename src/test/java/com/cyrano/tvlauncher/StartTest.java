@@ -20,8 +20,6 @@ import com.cyrano.tvlauncher.utils.PrefUtil;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +35,7 @@ import stubserver.StartActions;
 
 /** Jobs 1-3: the launch (config, splash, countdown, home), skip and image clicks, the environment check and exit dialog. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class StartTest extends TestSupport {
 
 	private static SplashActivity launch() {
 		Context app = RuntimeEnvironment.getApplication();

@@ -3,26 +3,29 @@ package com.cyrano.tvlauncher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.AdapterView;
 
 import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
 import stubserver.StubServer;
 
 /**
- * Test helpers: the in-process server stand-in and waiting for Volley's replies on the main looper.
+ * Test helpers: the in-process server stand-in (started for each class that extends this one) and
+ * waiting for Volley's replies on the main looper.
  */
-public final class TestSupport {
+public class TestSupport {
 
 	public static StubServer server;
 
-	private TestSupport() {
-	}
-
-	public static StubServer startServer() throws Exception {
+	@BeforeClass
+	public static void startServer() throws Exception {
 		server = StubServer.start(8800);
-		return server;
 	}
 
+	@AfterClass
 	public static void stopServer() {
 		if (server != null) {
 			server.stop();
@@ -47,5 +50,10 @@ public final class TestSupport {
 				return false;
 			}
 		}
+	}
+
+	/** Clicks item i of a list as a user's choice does. */
+	public static void click(AdapterView<?> list, int i) {
+		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
 	}
 }

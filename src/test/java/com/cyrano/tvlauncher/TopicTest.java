@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,17 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 33-34: the topic screen and the TV station picker. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class TopicTest extends TestSupport {
 
 	private static TopicActivity topics(String user, String token) {
 		Context app = RuntimeEnvironment.getApplication();
@@ -50,10 +38,6 @@ public class TopicTest {
 		return a;
 	}
 
-	private static void click(AdapterView<?> list, int i) {
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-	}
-
 	@Test
 	public void chosenTopicShowsItsPictureAndCaption() {
 		TopicActivity a = topics("test", TestSupport.server.state.user("test").ckinfo);
@@ -61,7 +45,7 @@ public class TopicTest {
 		click(a.listView, 1);
 		assertTrue(TestSupport.idleUntil(() -> a.textView.getVisibility() == View.VISIBLE, 5000));
 		assertEquals("本周最热剧集", a.textView.getText().toString());
-		assertTrue(a.imageView.getDrawable() != null);
+		assertTrue(TestSupport.idleUntil(() -> a.imageView.getDrawable() != null, 5000));
 	}
 
 	@Test

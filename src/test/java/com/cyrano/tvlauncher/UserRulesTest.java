@@ -17,26 +17,14 @@ import cn.ikumiao.xlm.R;
 
 import com.android.volley.VolleyError;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The rules jobs 12-18 rest on: input checks, refusals, login-required tabs, server codes. */
 @RunWith(RobolectricTestRunner.class)
-public class UserRulesTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class UserRulesTest extends TestSupport {
 
 	@Before
 	public void clean() {

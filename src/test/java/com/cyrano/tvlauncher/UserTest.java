@@ -20,9 +20,7 @@ import com.cyrano.tvlauncher.utils.PrefUtil;
 import com.cyrano.tvlauncher.vod.db.Album;
 import com.cyrano.tvlauncher.vod.db.AlbumDao;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,19 +34,9 @@ import stubserver.UserActions;
 
 /** Jobs 12-18: the user screen as Home's user button opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class UserTest {
+public class UserTest extends TestSupport {
 	static Context app;
 	static SharedPreferences prefs;
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
 
 	/** Users that read the message: a late reply would show its dialog over a later test's dialogs. */
 	@Before

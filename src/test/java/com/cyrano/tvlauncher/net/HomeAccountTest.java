@@ -16,8 +16,6 @@ import com.cyrano.tvlauncher.UserActivity;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home's account page (job 10). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeAccountTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class HomeAccountTest extends TestSupport {
 
 	static AccountActivity page() {
 		AccountActivity page = HomeActivityTest.account(HomeActivityTest.home(1));

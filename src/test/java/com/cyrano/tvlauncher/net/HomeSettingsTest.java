@@ -24,8 +24,6 @@ import com.cyrano.tvlauncher.TestSupport;
 
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The home's settings page (job 11). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeSettingsTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class HomeSettingsTest extends TestSupport {
 
 	@Test
 	public void eightTilesOpenTheirScreensAndFocusShowsFrame() {

@@ -14,8 +14,6 @@ import cn.ikumiao.xlm.R;
 import com.cyrano.tvlauncher.TestSupport;
 import com.cyrano.tvlauncher.application.MyApplication;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,21 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 40: TV playback from the intent the system sends: channels, programmes, the playing mark. */
 @RunWith(RobolectricTestRunner.class)
-public class TvBackTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
-
-	static void click(AdapterView<?> list, int i) {
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-	}
+public class TvBackTest extends TestSupport {
 
 	static String name(AdapterView<?> list, int i) {
 		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_back_name)).getText().toString();

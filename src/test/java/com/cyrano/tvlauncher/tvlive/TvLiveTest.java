@@ -16,8 +16,6 @@ import com.cyrano.tvlauncher.TestSupport;
 import java.io.File;
 import java.util.Properties;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,21 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 39: the TV live player from the intent the system sends: lists, XML channels, menus, library, exit, a list that cannot be read. */
 @RunWith(RobolectricTestRunner.class)
-public class TvLiveTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
-
-	static void click(AdapterView<?> list, int i) {
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-	}
+public class TvLiveTest extends TestSupport {
 
 	static String row(AdapterView<?> list, int i) {
 		return ((TextView) list.getAdapter().getView(i, null, list)).getText().toString();

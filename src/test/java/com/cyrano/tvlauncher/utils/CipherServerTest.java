@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.cyrano.tvlauncher.TestSupport;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,19 +22,13 @@ import stubserver.Json;
 
 /** The request ciphers and sign of the app as the server reads them. */
 @RunWith(RobolectricTestRunner.class)
-public class CipherServerTest {
+public class CipherServerTest extends TestSupport {
 
 	private static final String PAYLOAD = "token=abc&t=1700000000&name=" + ToastUtils.encodeValue("张 三&x");
 
 	@BeforeClass
-	public static void startServer() throws Exception {
-		TestSupport.startServer().register("echo",
-				c -> Json.reply(200, "ok", Json.obj("payload", c.payload, "auth", c.auth)));
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		TestSupport.stopServer();
+	public static void registerEcho() {
+		server.register("echo", c -> Json.reply(200, "ok", Json.obj("payload", c.payload, "auth", c.auth)));
 	}
 
 	@Test

@@ -14,8 +14,6 @@ import com.cyrano.tvlauncher.TestSupport;
 import com.cyrano.tvlauncher.vod.db.Album;
 import com.cyrano.tvlauncher.vod.db.AlbumDao;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,18 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 37 and 38: the video player and the live player, their menus and highlighted rows. */
 @RunWith(RobolectricTestRunner.class)
-public class PlayerTest {
+public class PlayerTest extends TestSupport {
 	static final String MEDIA = "http://127.0.0.1:8800/media/";
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
 
 	static String playing(android.widget.VideoView v) {
 		return shadowOf(v).getVideoURIString();

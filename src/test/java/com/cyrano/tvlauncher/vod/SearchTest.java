@@ -8,8 +8,6 @@ import android.content.Intent;
 
 import com.cyrano.tvlauncher.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,17 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 36: search from the home's search button (TYPE=ALL): keys, results, no result, play. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
+public class SearchTest extends TestSupport {
 
 	@Test
 	public void keysSearchEveryTypeAndPlay() {

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import com.cyrano.tvlauncher.TestSupport;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,21 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 35: a category opened from a home entry (TYPE, TYPENAME); its filters; a chosen video plays. */
 @RunWith(RobolectricTestRunner.class)
-public class VodTypeTest {
-
-	@BeforeClass
-	public static void up() throws Exception {
-		TestSupport.startServer();
-	}
-
-	@AfterClass
-	public static void down() {
-		TestSupport.stopServer();
-	}
-
-	static void click(AdapterView<?> list, int i) {
-		list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-	}
+public class VodTypeTest extends TestSupport {
 
 	static String text(AdapterView<?> list, int i, int id) {
 		return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();

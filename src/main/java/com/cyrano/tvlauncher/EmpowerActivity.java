@@ -55,7 +55,6 @@ public class EmpowerActivity extends BaseActivity {
         renewLayout = findViewById(R.id.ll_renew);
         renewButton = (Button) findViewById(R.id.btn_renew);
         inputEdit = (EditText) findViewById(R.id.et_code);
-        ((TextView) findViewById(R.id.tv_user_name)).setText(sharedPreferences.getString("userName", ""));
         findViewById(R.id.btn_submit).setOnClickListener(new EmpowerSubmitListener(this));
         renewButton.setOnClickListener(new EmpowerActionClickListener(this));
         refreshView();

@@ -16,6 +16,7 @@ import cn.ikumiao.xlm.R;
 
 import com.cyrano.tvlauncher.BaseActivity;
 import com.cyrano.tvlauncher.application.MyApplication;
+import com.cyrano.tvlauncher.utils.PrefUtil;
 import com.cyrano.tvlauncher.utils.ToastUtils;
 import com.cyrano.tvlauncher.vod.adapter.VideoMenuAdapter;
 import com.cyrano.tvlauncher.vod.adapter.VodUrlAdapter;
@@ -71,6 +72,7 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 		videoView.setOnPreparedListener(this);
 		videoView.setOnCompletionListener(this);
 		currentVideoIndex = sourceIndex = 0;
+		decodeIndex = PrefUtil.get(this, "Play_decoding", 0);
 		MyApplication.getRequestQueue(this).add(new VodRequest(this, "vod_detail", "&id=" + ToastUtils.encodeValue(id), this, null));
 	}
 
@@ -195,7 +197,7 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		if (currentVideoIndex + 1 < episodes().size()) {
+		if (PrefUtil.get(this, "Play_next", 0) == 0 && currentVideoIndex + 1 < episodes().size()) {
 			currentVideoIndex++;
 			play();
 		}

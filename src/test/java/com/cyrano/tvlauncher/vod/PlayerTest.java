@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrano.tvlauncher.TestSupport;
+import com.cyrano.tvlauncher.utils.PrefUtil;
 import com.cyrano.tvlauncher.vod.db.Album;
 import com.cyrano.tvlauncher.vod.db.AlbumDao;
 
@@ -36,7 +37,9 @@ public class PlayerTest extends TestSupport {
 	@Test
 	public void videoPlaysIsRecordedAndMenuChoicesApply() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("ID", "4");
+		PrefUtil.prefs(RuntimeEnvironment.getApplication()).edit().putInt("Play_decoding", 1).commit();
 		VideoPlayerActivity a = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+		assertEquals(1, VideoPlayerActivity.decodeIndex); // the play settings' decoding
 		assertTrue(TestSupport.idleUntil(() -> playing(a.videoView) != null, 5000));
 		assertEquals(MEDIA + "v4/l1/e1.mp4", playing(a.videoView));
 		Album album = new AlbumDao(a).queryByType(2).get(0);
@@ -57,6 +60,9 @@ public class PlayerTest extends TestSupport {
 		VodTypeTest.click(a.menuList, 5); // zoom 80%
 		VodTypeTest.click(a.optionList, 2);
 		assertEquals(0.8f, a.videoView.getScaleX(), 0.001f);
+		shadowOf(a.videoView).getOnCompletionListener().onCompletion(null);
+		assertEquals(MEDIA + "v4/l2/e4.mp4", playing(a.videoView));
+		PrefUtil.prefs(a).edit().putInt("Play_next", 1).commit(); // auto next turned off in the play settings
 		shadowOf(a.videoView).getOnCompletionListener().onCompletion(null);
 		assertEquals(MEDIA + "v4/l2/e4.mp4", playing(a.videoView));
 		a.onBackPressed();

@@ -16,9 +16,6 @@ public final class SettingsActions {
 	/** Day of each user's last check-in. */
 	public static final Map<String, LocalDate> signedDay = new ConcurrentHashMap<>();
 
-	/** Items redeemed, as "user:fid". */
-	public static final List<String> redeemed = new ArrayList<>();
-
 	/** The wallpapers served: name|path. */
 	public static final List<String> wallpapers = new ArrayList<>();
 
@@ -39,9 +36,6 @@ public final class SettingsActions {
 	static void register(StubServer s) {
 		java.util.Properties seed = s.state.seed;
 		signedDay.clear();
-		synchronized (redeemed) {
-			redeemed.clear();
-		}
 		synchronized (wallpapers) {
 			wallpapers.clear();
 			for (String k : new TreeSet<>(seed.stringPropertyNames())) {
@@ -71,7 +65,7 @@ public final class SettingsActions {
 			}
 			int add = Integer.parseInt(seed.getProperty("settings.sign"));
 			user.fen += add;
-			return Json.reply(200, "获得" + add + "积分", Json.obj("fen", String.valueOf(user.fen), "add", add));
+			return Json.reply(200, "获得" + add + "积分", Json.obj("fen", String.valueOf(user.fen)));
 		});
 		s.register("redeem", c -> {
 			Object u = user(c);
@@ -89,9 +83,6 @@ public final class SettingsActions {
 				return Json.reply(5, "积分不足", null);
 			}
 			user.fen -= cost;
-			synchronized (redeemed) {
-				redeemed.add(user.name + ":" + fid);
-			}
 			return Json.reply(200, "兑换成功", Json.obj("fid", fid, "fen", String.valueOf(user.fen)));
 		});
 		s.register("inv_info", c -> {

@@ -11,8 +11,8 @@ import cn.ikumiao.xlm.R;
 import com.cyrano.tvlauncher.utils.PrefUtil;
 
 /**
- * Other settings: one option row (boot start), a value, its values, two arrows and prev/next
- * buttons. The shown value is saved when the screen pauses.
+ * Other settings: one option row (boot start), a value, its values, prev/next buttons and the
+ * screen's two arrows. The shown value is saved when the screen pauses.
  */
 public class OtherActivity extends BaseActivity {
 	TextView optionText;
@@ -31,8 +31,8 @@ public class OtherActivity extends BaseActivity {
 		optionText = row.findViewById(R.id.option_value);
 		int i = sharedPreferences.getInt("Boot_start", 0);
 		optionText.setText(valueArray[i < valueArray.length ? i : 0]);
-		leftArrow = row.findViewById(R.id.option_left);
-		rightArrow = row.findViewById(R.id.option_right);
+		leftArrow = findViewById(R.id.option_left);
+		rightArrow = findViewById(R.id.option_right);
 		View prev = row.findViewById(R.id.option_prev);
 		View next = row.findViewById(R.id.option_next);
 		optionText.setOnKeyListener(new OtherKeyListener(this));

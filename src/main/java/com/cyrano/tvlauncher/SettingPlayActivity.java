@@ -11,13 +11,14 @@ import cn.ikumiao.xlm.R;
 import com.cyrano.tvlauncher.utils.PrefUtil;
 
 /**
- * Play settings: four option rows (theme, decoding, OK key, auto next), each a value, its values,
- * two arrows and prev/next buttons. The shown values are saved when the screen pauses.
+ * Play settings: four option rows (theme, decoding, OK key, auto next), each a value, its values and
+ * prev/next buttons; the screen's two arrows light while left or right is pressed on a row. The
+ * shown values are saved when the screen pauses.
  */
 public class SettingPlayActivity extends BaseActivity {
 	TextView themeText, optionValueView, playValue, playKeyValue;
 	String[] themes, optionValues, keyOptions, playKeys;
-	ImageView leftArrow, rightArrow, optionLeftArrow, optionRightArrow, keyLeftArrow, keyRightArrow, prevArrow, nextArrow;
+	ImageView leftArrow, rightArrow;
 	SharedPreferences sharedPreferences;
 
 	@Override
@@ -29,48 +30,32 @@ public class SettingPlayActivity extends BaseActivity {
 		optionValues = getResources().getStringArray(R.array.play_decodings);
 		keyOptions = getResources().getStringArray(R.array.play_keys);
 		playKeys = getResources().getStringArray(R.array.play_nexts);
+		leftArrow = findViewById(R.id.option_left);
+		rightArrow = findViewById(R.id.option_right);
 
 		View row = row(R.id.play_theme, R.string.set_theme);
 		themeText = value(row, "Play_theme", themes);
-		leftArrow = row.findViewById(R.id.option_left);
-		rightArrow = row.findViewById(R.id.option_right);
 		themeText.setOnKeyListener(new ThemeKeyListener(this));
-		PlayThemeClickListener themeClick = new PlayThemeClickListener(this);
-		row.findViewById(R.id.option_prev).setOnClickListener(themeClick);
-		leftArrow.setOnClickListener(themeClick);
+		row.findViewById(R.id.option_prev).setOnClickListener(new PlayThemeClickListener(this));
 		row.findViewById(R.id.option_next).setVisibility(View.GONE);
 
 		row = row(R.id.play_decoding, R.string.set_decoding);
 		optionValueView = value(row, "Play_decoding", optionValues);
-		optionLeftArrow = row.findViewById(R.id.option_left);
-		optionRightArrow = row.findViewById(R.id.option_right);
 		optionValueView.setOnKeyListener(new SettingPlayKeyListener(this));
 		row.findViewById(R.id.option_prev).setOnClickListener(new SettingPlayPrevClickListener(this));
-		optionLeftArrow.setOnClickListener(new PrevValueClickListener(this));
 		row.findViewById(R.id.option_next).setOnClickListener(new SettingOptionNextListener(this));
-		optionRightArrow.setOnClickListener(new OptionCycleListener(this));
 
 		row = row(R.id.play_key, R.string.set_key);
 		playValue = value(row, "Play_key", keyOptions);
-		keyLeftArrow = row.findViewById(R.id.option_left);
-		keyRightArrow = row.findViewById(R.id.option_right);
 		playValue.setOnKeyListener(new SettingPlayKeyListener2(this));
 		row.findViewById(R.id.option_prev).setOnClickListener(new SettingPlayPrevClickListener3(this));
-		keyLeftArrow.setOnClickListener(new SettingPlayPrevListener(this));
 		row.findViewById(R.id.option_next).setOnClickListener(new SettingPlayNextClickListener2(this));
-		keyRightArrow.setOnClickListener(new SettingPlayNextListener(this));
 
 		row = row(R.id.play_next, R.string.set_next);
 		playKeyValue = value(row, "Play_next", playKeys);
-		prevArrow = row.findViewById(R.id.option_left);
-		nextArrow = row.findViewById(R.id.option_right);
 		playKeyValue.setOnKeyListener(new SettingPlayKeyListener3(this));
-		SettingPlayPrevClickListener2 prev = new SettingPlayPrevClickListener2(this);
-		row.findViewById(R.id.option_prev).setOnClickListener(prev);
-		prevArrow.setOnClickListener(prev);
-		SettingPlayNextClickListener next = new SettingPlayNextClickListener(this);
-		row.findViewById(R.id.option_next).setOnClickListener(next);
-		nextArrow.setOnClickListener(next);
+		row.findViewById(R.id.option_prev).setOnClickListener(new SettingPlayPrevClickListener2(this));
+		row.findViewById(R.id.option_next).setOnClickListener(new SettingPlayNextClickListener(this));
 		themeText.requestFocus();
 	}
 

@@ -31,7 +31,7 @@ class SettingPlayKeyListener implements View.OnKeyListener{
 	            		activity.optionValueView.setText(activity.optionValues[0]);
 	            	else
 	            		activity.optionValueView.setText(activity.optionValues[selected + 1]);
-	    	    	activity.optionRightArrow.setImageResource(R.drawable.select_right_arrows_f);
+	    	    	activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
 	    	    	break;
 	    	    case KeyEvent.KEYCODE_DPAD_LEFT:
 	    	    	selected = 0;
@@ -45,7 +45,7 @@ class SettingPlayKeyListener implements View.OnKeyListener{
 	            		activity.optionValueView.setText(activity.optionValues[l-1]);
 	            	else 
 	            		activity.optionValueView.setText(activity.optionValues[selected - 1]);
-	    	    	activity.optionLeftArrow.setImageResource(R.drawable.select_left_arrows_f);
+	    	    	activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
 	    	    	break;
     		}
     	}
@@ -54,10 +54,10 @@ class SettingPlayKeyListener implements View.OnKeyListener{
 			switch(keyCode)
             {
 		    	case KeyEvent.KEYCODE_DPAD_RIGHT:
-		    		activity.optionRightArrow.setImageResource(R.drawable.select_right_arrows_n);
+		    		activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
 		        	break;
 		    	case KeyEvent.KEYCODE_DPAD_LEFT:
-		    		activity.optionLeftArrow.setImageResource(R.drawable.select_left_arrows_n);
+		    		activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
 				    break;
 			}
 		}

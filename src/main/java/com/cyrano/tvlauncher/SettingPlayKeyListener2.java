@@ -31,7 +31,7 @@ class SettingPlayKeyListener2 implements View.OnKeyListener {
 				} else {
 					activity.playValue.setText(activity.keyOptions[index - 1]);
 				}
-				activity.keyLeftArrow.setImageResource(R.drawable.select_left_arrows_f);
+				activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
 				return false;
 			} else if (keyIndex == KeyEvent.KEYCODE_DPAD_RIGHT) {
 				for (int i = 0; i < activity.keyOptions.length; i++) {
@@ -44,15 +44,15 @@ class SettingPlayKeyListener2 implements View.OnKeyListener {
 				} else {
 					activity.playValue.setText(activity.keyOptions[index + 1]);
 				}
-				activity.keyRightArrow.setImageResource(R.drawable.select_right_arrows_f);
+				activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
 				return false;
 			}
 			return false;
 		} else if (keyIndex == KeyEvent.KEYCODE_DPAD_LEFT) {
-			activity.keyLeftArrow.setImageResource(R.drawable.select_left_arrows_n);
+			activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
 			return false;
 		} else if (keyIndex == KeyEvent.KEYCODE_DPAD_RIGHT) {
-			activity.keyRightArrow.setImageResource(R.drawable.select_right_arrows_n);
+			activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
 			return false;
 		}
 		return false;

@@ -34,9 +34,9 @@ class SettingPlayKeyListener3 implements View.OnKeyListener {
 				}else{
 					activity.playKeyValue.setText(activity.playKeys[pos + 1]);
 				}
-				activity.nextArrow.setImageResource(R.drawable.select_right_arrows_f);
+				activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
 			}else if (event.getAction() == KeyEvent.ACTION_UP) {
-				activity.nextArrow.setImageResource(R.drawable.select_right_arrows_n);
+				activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
 			}
 			break;
 		case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -46,9 +46,9 @@ class SettingPlayKeyListener3 implements View.OnKeyListener {
 				}else{
 					activity.playKeyValue.setText(activity.playKeys[pos - 1]);
 				}
-				activity.prevArrow.setImageResource(R.drawable.select_left_arrows_f);
+				activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
 			}else if (event.getAction() == KeyEvent.ACTION_UP) {
-				activity.prevArrow.setImageResource(R.drawable.select_left_arrows_n);
+				activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
 			}
 			break;
 		default:

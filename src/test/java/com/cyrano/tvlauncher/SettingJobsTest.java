@@ -67,7 +67,7 @@ public class SettingJobsTest extends TestSupport {
 		assertEquals("简约", a.themeText.getText());
 		assertEquals("主题设置成功", ShadowToast.getTextOfLatestToast());
 		a.findViewById(R.id.play_decoding).findViewById(R.id.option_next).performClick();
-		a.keyRightArrow.performClick();
+		a.findViewById(R.id.play_key).findViewById(R.id.option_next).performClick();
 		key(a.playKeyValue, KeyEvent.KEYCODE_DPAD_LEFT);
 		c.pause().stop().destroy();
 		assertEquals(1, prefs().getInt("Play_theme", -1));

@@ -40,17 +40,17 @@ public class SettingRulesTest extends TestSupport {
 		SettingJobsTest.key(row.findViewById(R.id.option_next), KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("关闭", o.optionText.getText().toString());
 		SettingPlayActivity p = Robolectric.buildActivity(SettingPlayActivity.class).setup().get();
-		p.leftArrow.performClick();
+		p.findViewById(R.id.play_theme).findViewById(R.id.option_prev).performClick();
 		assertEquals("炫彩", p.themeText.getText());
 		SettingJobsTest.key(p.themeText, KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("经典", p.themeText.getText());
 		p.findViewById(R.id.play_key).findViewById(R.id.option_prev).performClick();
 		assertEquals("呼出菜单", p.playValue.getText());
-		p.nextArrow.performClick();
+		p.findViewById(R.id.play_next).findViewById(R.id.option_prev).performClick();
 		p.findViewById(R.id.play_next).findViewById(R.id.option_next).performClick();
 		assertEquals("开启", p.playKeyValue.getText());
 		SettingJobsTest.key(p.optionValueView, KeyEvent.KEYCODE_DPAD_LEFT);
-		p.optionRightArrow.performClick();
+		p.findViewById(R.id.play_decoding).findViewById(R.id.option_next).performClick();
 		assertEquals("硬解码", p.optionValueView.getText());
 	}
 

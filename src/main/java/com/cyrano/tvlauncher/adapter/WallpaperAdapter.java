@@ -29,7 +29,7 @@ public class WallpaperAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return wallpapers == null ? 0 : wallpapers.size();
+		return wallpapers.size();
 	}
 
 	@Override

@@ -50,6 +50,7 @@ public class TVBackActivity extends BaseActivity implements VodRequest.Callback,
 		channelList.setOnItemClickListener(this);
 		programList.setOnItemClickListener(this);
 		videoView.setOnPreparedListener(this);
+		((MyApplication) getApplication()).setPlayingProgram(null);
 		MyApplication.getRequestQueue(this).add(new VodRequest(this, "tvback_channels", "", this, null));
 	}
 

@@ -79,7 +79,7 @@ public class LivePlayerActivity extends BaseActivity implements VodRequest.Callb
 	}
 
 	void showChannels() {
-		channelList.setAdapter(new LivePlayerMenuAdapter<VideoInfo>(this, channels(), 0, true));
+		channelList.setAdapter(new LivePlayerMenuAdapter<VideoInfo>(this, channels(), 0, true, false, false));
 	}
 
 	List<VideoInfo> channels() {

@@ -48,17 +48,17 @@ public class PlayerTest extends TestSupport {
 		assertEquals("TV", album.getAlbumType());
 		a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertEquals(View.VISIBLE, a.menuPanel.getVisibility());
-		VodTypeTest.click(a.menuList, 0); // episodes
+		click(a.menuList, 0); // episodes
 		assertEquals(12, a.optionList.getCount());
-		VodTypeTest.click(a.optionList, 2);
+		click(a.optionList, 2);
 		assertEquals(MEDIA + "v4/l1/e3.mp4", playing(a.videoView));
 		assertTrue(focused(a.optionList, 2) && !focused(a.optionList, 0));
-		VodTypeTest.click(a.menuList, 2); // lines
-		VodTypeTest.click(a.optionList, 1);
+		click(a.menuList, 2); // lines
+		click(a.optionList, 1);
 		assertEquals(MEDIA + "v4/l2/e3.mp4", playing(a.videoView));
 		assertTrue(focused(a.optionList, 1));
-		VodTypeTest.click(a.menuList, 5); // zoom 80%
-		VodTypeTest.click(a.optionList, 2);
+		click(a.menuList, 5); // zoom 80%
+		click(a.optionList, 2);
 		assertEquals(0.8f, a.videoView.getScaleX(), 0.001f);
 		shadowOf(a.videoView).getOnCompletionListener().onCompletion(null);
 		assertEquals(MEDIA + "v4/l2/e4.mp4", playing(a.videoView));
@@ -78,14 +78,14 @@ public class PlayerTest extends TestSupport {
 		assertEquals(MEDIA + "live/cctv1a.m3u8", playing(a.videoView));
 		a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
 		assertEquals("中央二台", a.titleView.getText().toString());
-		assertTrue(focused(a.channelList, 1));
-		VodTypeTest.click(a.platformList, 1);
+		assertTrue(focused(a.channelList, 1) && !focused(a.channelList, 0));
+		click(a.platformList, 1);
 		assertTrue(focused(a.platformList, 1));
-		VodTypeTest.click(a.channelList, 1);
+		click(a.channelList, 1);
 		assertEquals(MEDIA + "live/zhejiang.m3u8", playing(a.videoView));
-		VodTypeTest.click(a.menuList, 0); // sources of the channel
+		click(a.menuList, 0); // sources of the channel
 		assertEquals(2, a.optionList.getCount());
-		VodTypeTest.click(a.optionList, 1);
+		click(a.optionList, 1);
 		assertEquals(MEDIA + "live/zhejiang2.m3u8", playing(a.videoView));
 		assertTrue(focused(a.optionList, 1) && !focused(a.optionList, 0));
 	}

@@ -24,19 +24,19 @@ public class SearchTest extends TestSupport {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("TYPE", "ALL");
 		SearchActivity a = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
 		int keys = a.keyGrid.getCount();
-		VodTypeTest.click(a.keyGrid, 2); // C: a film and two series
+		click(a.keyGrid, 2); // C: a film and two series
 		assertTrue(TestSupport.idleUntil(() -> a.resultGrid.getCount() == 3, 5000));
-		VodTypeTest.click(a.keyGrid, 16); // CQ: nothing
+		click(a.keyGrid, 16); // CQ: nothing
 		assertTrue(TestSupport.idleUntil(() -> a.resultGrid.getCount() == 0, 5000));
 		assertEquals("暂无内容", ShadowToast.getTextOfLatestToast());
-		VodTypeTest.click(a.keyGrid, keys - 2); // delete Q
+		click(a.keyGrid, keys - 2); // delete Q
 		assertTrue(TestSupport.idleUntil(() -> a.resultGrid.getCount() == 3, 5000));
-		VodTypeTest.click(a.keyGrid, 0); // CA
+		click(a.keyGrid, 0); // CA
 		assertTrue(TestSupport.idleUntil(() -> a.resultGrid.getCount() == 1, 5000));
 		assertEquals("CA", a.keyView.getText().toString());
-		VodTypeTest.click(a.resultGrid, 0);
+		click(a.resultGrid, 0);
 		assertEquals("4", shadowOf(a).getNextStartedActivity().getStringExtra("ID"));
-		VodTypeTest.click(a.keyGrid, keys - 1); // clear
+		click(a.keyGrid, keys - 1); // clear
 		assertEquals(0, a.resultGrid.getCount());
 		assertEquals("", a.keyView.getText().toString());
 	}

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * VIP actions of the stand-in: user info, card activation (always refused), plans, orders and the
- * order query. No payment is ever taken and nothing here grants VIP time; only a test's own
- * {@link #markPaid} call marks an order paid.
+ * VIP actions of the stand-in (the user info is UserActions' user_info): card activation (always
+ * refused), plans, orders and the order query. No payment is ever taken and nothing here grants
+ * VIP time; only a test's own {@link #markPaid} call marks an order paid.
  */
 public final class EmpowerActions {
 
@@ -41,13 +41,6 @@ public final class EmpowerActions {
 		synchronized (EmpowerActions.class) {
 			orders.clear();
 		}
-		s.register("vip_info", c -> {
-			StubServer.User u = c.user();
-			if (u == null) {
-				return Json.reply(8, "请先登录", null);
-			}
-			return Json.reply(200, "ok", Json.obj("id", u.name, "vip", String.valueOf(u.vip), "fen", String.valueOf(u.fen)));
-		});
 		s.register("vip_activate", c -> {
 			String kami = c.get("kami");
 			if (kami == null || kami.isEmpty()) {

@@ -99,7 +99,7 @@ public final class UserActions {
 				return Json.reply(8, "请先登录", null);
 			}
 			String message = read.contains(u.name) ? "" : c.state.seed.getProperty("user.message", "");
-			return Json.reply(200, "", Json.obj("vip", String.valueOf(u.vip), "fen", String.valueOf(u.fen), "message", message));
+			return Json.reply(200, "", Json.obj("id", u.name, "vip", String.valueOf(u.vip), "fen", String.valueOf(u.fen), "message", message));
 		});
 		s.register("message", c -> {
 			StubServer.User u = c.user();

@@ -87,7 +87,7 @@ public class EmpowerActivity extends BaseActivity {
     }
 
     void reloadUserInfo() {
-        send(new EmpowerRequest3(this, Request.Method.POST, Api.url(this, "vip_info"), new EmpowerResponseListener(this, "info"), new EmpowerErrorListener5(this),
+        send(new EmpowerRequest3(this, Request.Method.POST, Api.url(this, "user_info"), new EmpowerResponseListener(this, "info"), new EmpowerErrorListener5(this),
                 mode(), Constant.MODE1_KEY, Constant.MODE2_KEY, Constant.MODE3_KEY, Constant.MODE3_IV, Constant.SIGN_SALT));
     }
 

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Same handling as load failures: the Volley error goes to handleError unchanged.
+ * Same handling as load failures: the Volley error goes to onRequestError unchanged.
  */
 class UserSyncErrorListener implements Response.ErrorListener {
     final UserActivity activity;

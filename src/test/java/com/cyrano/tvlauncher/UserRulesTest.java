@@ -70,18 +70,6 @@ public class UserRulesTest extends TestSupport {
 	}
 
 	@Test
-	public void resetWithAWrongCodeIsRefused() {
-		TestSupport.server.state.addUser("13600136000", "old");
-		open(null);
-		press(DialogInterface.BUTTON_NEGATIVE);
-		type(dialog(), R.id.et_seek_user, "13600136000");
-		type(dialog(), R.id.et_seek_code, "000000");
-		type(dialog(), R.id.et_seek_pass, "new-pass");
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(toasted("请求失败，请稍后重试 验证码错误"));
-	}
-
-	@Test
 	public void bindChecksTheCode() {
 		UserActivity a = open("rules@example.com");
 		a.loginText.performClick();

@@ -1,10 +1,7 @@
 package stubserver;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Tiny JSON writer: Strings quoted, Numbers/Booleans raw, Map/List nested, null as null. */
@@ -25,14 +22,6 @@ public final class Json {
 			m.put(String.valueOf(kv[i]), kv[i + 1]);
 		}
 		return m;
-	}
-
-	public static List<Object> arr(Collection<?> items) {
-		return new ArrayList<>(items);
-	}
-
-	public static List<Object> arr(Object... items) {
-		return new ArrayList<>(Arrays.asList(items));
 	}
 
 	public static String str(Object v) {

@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * A stand-in for afinal's FinalDb (that library is not served): a small working replacement on
  * SQLite with only the calls the app makes. One table per bean class, one column per field
- * (int, long, boolean, float, double, String); the int field {@code id} is the key.
+ * (int or String); the int field {@code id} is the key.
  */
 public class FinalDb {
 
@@ -38,21 +38,10 @@ public class FinalDb {
 				T bean = clazz.getDeclaredConstructor().newInstance();
 				for (Field f : fields(clazz)) {
 					int i = c.getColumnIndex(f.getName());
-					Class<?> t = f.getType();
-					if (i < 0 || c.isNull(i)) {
-						continue;
-					} else if (t == String.class) {
+					if (f.getType() == String.class) {
 						f.set(bean, c.getString(i));
-					} else if (t == int.class || t == Integer.class) {
-						f.set(bean, c.getInt(i));
-					} else if (t == long.class || t == Long.class) {
-						f.set(bean, c.getLong(i));
-					} else if (t == boolean.class || t == Boolean.class) {
-						f.set(bean, c.getInt(i) != 0);
-					} else if (t == float.class || t == Float.class) {
-						f.set(bean, c.getFloat(i));
 					} else {
-						f.set(bean, c.getDouble(i));
+						f.set(bean, c.getInt(i));
 					}
 				}
 				list.add(bean);
@@ -65,17 +54,6 @@ public class FinalDb {
 
 	public void save(Object entity) {
 		db.insert(table(entity.getClass()), null, values(entity));
-	}
-
-	/** Updates the row with the bean's id. */
-	public void update(Object entity) {
-		try {
-			Field id = entity.getClass().getDeclaredField("id");
-			id.setAccessible(true);
-			db.update(table(entity.getClass()), values(entity), "id=?", new String[] {String.valueOf(id.get(entity))});
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 
 	/** Updates every row matching the where clause. */
@@ -93,8 +71,6 @@ public class FinalDb {
 					continue;
 				} else if (o == null) {
 					v.putNull(f.getName());
-				} else if (o instanceof Boolean) {
-					v.put(f.getName(), (Boolean) o ? 1 : 0);
 				} else {
 					v.put(f.getName(), o.toString());
 				}
@@ -114,9 +90,7 @@ public class FinalDb {
 		StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
 		for (Field f : fields(clazz)) {
 			if (!f.getName().equals("id")) {
-				Class<?> t = f.getType();
-				sql.append(", ").append(f.getName()).append(t == String.class ? " TEXT"
-						: t == float.class || t == double.class || t == Float.class || t == Double.class ? " REAL" : " INTEGER");
+				sql.append(", ").append(f.getName()).append(f.getType() == String.class ? " TEXT" : " INTEGER");
 			}
 		}
 		db.execSQL(sql.append(")").toString());
@@ -126,10 +100,7 @@ public class FinalDb {
 	private static List<Field> fields(Class<?> clazz) {
 		List<Field> list = new ArrayList<>();
 		for (Field f : clazz.getDeclaredFields()) {
-			Class<?> t = f.getType();
-			if (!Modifier.isStatic(f.getModifiers()) && !Modifier.isTransient(f.getModifiers())
-					&& (t.isPrimitive() || t == String.class || Number.class.isAssignableFrom(t) || t == Boolean.class)
-					&& t != char.class && t != byte.class && t != short.class) {
+			if (!Modifier.isStatic(f.getModifiers()) && (f.getType() == int.class || f.getType() == String.class)) {
 				f.setAccessible(true);
 				list.add(f);
 			}

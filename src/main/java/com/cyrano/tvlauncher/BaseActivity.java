@@ -42,7 +42,7 @@ public class BaseActivity extends FragmentActivity {
 	boolean isVpnOn() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (Build.VERSION.SDK_INT >= 23) {
-			NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
+			NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
 			return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
 		}
 		try {

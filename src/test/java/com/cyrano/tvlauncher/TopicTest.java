@@ -57,8 +57,8 @@ public class TopicTest extends TestSupport {
 		assertEquals(UserActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		TopicActivity b = topics("test", "bogus");
 		click(b.listView, 0);
-		assertTrue(TestSupport.idleUntil(() -> shadowOf(b).getNextStartedActivity() != null || "账号信息错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
-		assertEquals("账号信息错误", ShadowToast.getTextOfLatestToast());
+		assertTrue(TestSupport.idleUntil(() -> "账号信息错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertEquals(UserActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	private static Activity pick(Intent extras, int i) {

@@ -7,15 +7,10 @@ import java.util.List;
  */
 public class TVStation {
 	private String code;
-	private String msg;
 	private List<TVStationInfo> data;
 
 	public String getCode() {
 		return code;
-	}
-
-	public String getMsg() {
-		return msg;
 	}
 
 	public List<TVStationInfo> getData() {

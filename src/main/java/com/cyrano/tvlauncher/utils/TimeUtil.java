@@ -16,9 +16,4 @@ public class TimeUtil {
 		String p = pattern == null || pattern.isEmpty() ? "yyyy-MM-dd" : pattern;
 		return new SimpleDateFormat(p, Locale.CHINA).format(new Date(seconds * 1000L));
 	}
-
-	/** The same for a time in seconds given as text. */
-	public static String format(String seconds, String pattern) {
-		return format(Long.parseLong(seconds), pattern);
-	}
 }

@@ -9,24 +9,12 @@ public class TVSCollect {
 	private String channelpic;
 	private int tvindex;
 
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
 	public String getChannelname() {
 		return channelname;
 	}
 
 	public void setChannelname(String channelname) {
 		this.channelname = channelname;
-	}
-
-	public String getChannelpic() {
-		return channelpic;
 	}
 
 	public void setChannelpic(String channelpic) {

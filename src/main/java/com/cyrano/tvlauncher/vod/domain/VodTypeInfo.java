@@ -3,20 +3,10 @@ package com.cyrano.tvlauncher.vod.domain;
 import java.util.List;
 
 /**
- * A reply listing types (id, name, pic).
+ * A reply listing types (id, name).
  */
 public class VodTypeInfo {
-	private String code;
-	private String msg;
 	private List<Type> data;
-
-	public String getCode() {
-		return code;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
 
 	public List<Type> getData() {
 		return data;
@@ -25,7 +15,6 @@ public class VodTypeInfo {
 	public static class Type {
 		private int id;
 		private String name;
-		private String pic;
 
 		public int getId() {
 			return id;
@@ -33,10 +22,6 @@ public class VodTypeInfo {
 
 		public String getName() {
 			return name;
-		}
-
-		public String getPic() {
-			return pic;
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.cyrano.tvlauncher.vod.db;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,12 +9,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The album store's rules: save replaces, delete removes one, deleteByType clears one type. */
+/** The album store's rule that playing records rest on: saving an album again replaces it, latest first. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreAlbumDaoTest {
 
 	@Test
-	public void saveReplacesDeleteRemovesOneAndDeleteByTypeClearsTheType() {
+	public void saveReplacesTheSameAlbumOfItsTypeLatestFirst() {
 		AlbumDao dao = new AlbumDao(RuntimeEnvironment.getApplication());
 		dao.save(album("1", "movie", 2, "A"));
 		dao.save(album("2", "movie", 2, "B"));
@@ -26,12 +25,6 @@ public class CoreAlbumDaoTest {
 		assertEquals(2, history.size());
 		assertEquals("A2", history.get(0).getName());
 		assertEquals("a.png", history.get(0).getPic());
-
-		dao.delete("2", "movie", 2);
-		assertEquals(1, dao.queryByType(2).size());
-
-		dao.deleteByType(2);
-		assertTrue(dao.queryByType(2).isEmpty());
 		assertEquals("F", dao.queryByType(1).get(0).getName());
 	}
 

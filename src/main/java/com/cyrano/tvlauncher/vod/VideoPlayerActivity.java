@@ -205,6 +205,15 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// The play settings' OK key: 0 pauses and resumes, 1 calls up the list
+		if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && PrefUtil.get(this, "Play_key", 0) == 0) {
+			if (videoView.isPlaying()) {
+				videoView.pause();
+			} else {
+				videoView.start();
+			}
+			return true;
+		}
 		if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_MENU) {
 			View panel = keyCode == KeyEvent.KEYCODE_MENU ? menuPanel : episodePanel;
 			panel.setVisibility(panel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

@@ -46,6 +46,8 @@ public class PlayerTest extends TestSupport {
 		assertEquals("4", album.getAlbumId());
 		assertEquals("长安月下", album.getName());
 		assertEquals("TV", album.getAlbumType());
+		a.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+		assertTrue(!a.videoView.isPlaying() && a.episodePanel.getVisibility() != View.VISIBLE); // OK key pauses
 		a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 		assertEquals(View.VISIBLE, a.menuPanel.getVisibility());
 		click(a.menuList, 0); // episodes

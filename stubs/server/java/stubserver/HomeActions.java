@@ -32,11 +32,10 @@ public final class HomeActions {
 			if (c.get("token") == null || "null".equals(c.get("token"))) {
 				return Json.reply(8, "请先登录", null);
 			}
-			StubServer.User u = c.user();
-			if (u == null) {
+			if (c.user() == null) {
 				return Json.reply(6, "账号信息已过期", null);
 			}
-			return Json.reply(200, "ok", Json.obj("vip", String.valueOf(u.vip), "fen", String.valueOf(u.fen)));
+			return Json.reply(200, "ok", null);
 		});
 	}
 

@@ -14,7 +14,7 @@ import com.cyrano.tvlauncher.vod.VodTypeActivity;
 /**
  * Opens the screen for one home entry. In mode 1, LIVE, USER and EMPOWER are routed specially and
  * every other type goes to VodTypeActivity. Other modes record the type first, then branch on
- * activeSession.
+ * passwordState.
  */
 class HomeEntryClickListener implements View.OnClickListener {
     final HomeActivity homeActivity;

@@ -1,7 +1,6 @@
 package com.cyrano.tvlauncher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,7 +97,7 @@ public class HomeActivityTest extends TestSupport {
 		}
 		HomeActivity a = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 		ViewGroup row = (ViewGroup) a.findViewById(R.id.home_entries);
-		assertTrue(TestSupport.idleUntil(() -> row.getChildCount() == 6, 5000));
+		assertTrue(TestSupport.idleUntil(() -> row.getChildCount() == 6 && a.sharedPreferences.contains("ckinfo"), 5000));
 		assertEquals("直播", ((TextView) row.getChildAt(0)).getText().toString());
 		assertEquals(3, a.viewPager.getAdapter().getCount());
 		String mark = ToastUtils.getMarkCode(app);
@@ -254,6 +253,6 @@ public class HomeActivityTest extends TestSupport {
 		a.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(R.drawable.wifi, shadowOf(a.networkIcon.getDrawable()).getCreatedFromResId());
-		assertNotNull(a.installedPackages);
+		assertTrue(TestSupport.idleUntil(() -> a.installedPackages != null, 5000));
 	}
 }

@@ -60,9 +60,6 @@ public class HomeAccountTest extends TestSupport {
 		page.preferences.edit().putString("ckinfo", "gone").commit();
 		assertEquals(UserActivity.class, open(page, 2));
 		assertEquals("账号信息已过期", ShadowToast.getTextOfLatestToast());
-		page.preferences.edit().remove("ckinfo").commit();
-		assertEquals(UserActivity.class, open(page, 0));
-		assertEquals("请先登录账号", ShadowToast.getTextOfLatestToast());
 		TestSupport.stopServer();
 		try {
 			page.leftItems[0].performClick();

@@ -155,6 +155,7 @@ public class TVLivePlayer extends BaseActivity implements VodRequest.Callback,
 			loadList();
 		} else if (parent == classList) {
 			CLASS_FOUCS = position;
+			CHANNEL_FOUCS = SOURCE_FOUCS = 0;
 			showChannels();
 		} else if (parent == channelList) {
 			CHANNEL_FOUCS = position;

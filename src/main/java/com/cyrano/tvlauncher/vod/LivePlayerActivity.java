@@ -130,6 +130,7 @@ public class LivePlayerActivity extends BaseActivity implements VodRequest.Callb
 				break;
 			case 1:
 				platformIndex = position;
+				currentChannelIndex = sourceIndex = 0;
 				showChannels();
 				break;
 			case 2:

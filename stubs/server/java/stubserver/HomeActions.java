@@ -3,7 +3,6 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -59,11 +58,8 @@ public final class HomeActions {
 	/** home.entry.N=TYPE|name|mode (1 open, 0 locked by home.pass). */
 	static String homeList(StubServer.Call c) throws Exception {
 		List<Object> list = new ArrayList<>();
-		for (String k : new TreeSet<>(c.state.seed.stringPropertyNames())) {
-			if (k.startsWith("home.entry.")) {
-				String[] v = c.state.seed.getProperty(k).split("\\|");
-				list.add(Json.obj("type", v[0], "name", v[1], "mode", Integer.parseInt(v[2])));
-			}
+		for (String[] v : TopicActions.rows(c.state.seed, "home.entry.")) {
+			list.add(Json.obj("type", v[0], "name", v[1], "mode", Integer.parseInt(v[2])));
 		}
 		return Json.reply(200, "ok", Json.obj("mode", 1, "pass", Crypto.md5(c.state.seed.getProperty("home.pass")),
 				"logo", c.state.seed.getProperty("home.logo"), "notice", c.state.seed.getProperty("home.notice", ""),
@@ -77,11 +73,8 @@ public final class HomeActions {
 		}
 		List<Object> list = new ArrayList<>();
 		String base = c.state.seed.getProperty("start.base");
-		for (String k : new TreeSet<>(c.state.seed.stringPropertyNames())) {
-			if (k.startsWith("home.recommend.")) {
-				String[] v = c.state.seed.getProperty(k).split("\\|");
-				list.add(Json.obj("tjinfo", v[0], "tjpicur", base + v[1]));
-			}
+		for (String[] v : TopicActions.rows(c.state.seed, "home.recommend.")) {
+			list.add(Json.obj("tjinfo", v[0], "tjpicur", base + v[1]));
 		}
 		return Json.reply(200, "ok", list);
 	}

@@ -46,11 +46,9 @@ public final class SettingsActions {
 		}
 		s.register("act_info", c -> {
 			StringBuilder info = new StringBuilder(seed.getProperty("settings.rule"));
-			for (String k : new TreeSet<>(seed.stringPropertyNames())) {
-				if (k.startsWith("settings.item.")) {
-					String[] v = seed.getProperty(k).split("\\|");
-					info.append('\n').append(k.substring(14)).append(". ").append(v[0]).append(" ").append(v[1]).append("积分");
-				}
+			List<String[]> items = TopicActions.rows(seed, "settings.item.");
+			for (int i = 0; i < items.size(); i++) {
+				info.append('\n').append(i + 1).append(". ").append(items.get(i)[0]).append(" ").append(items.get(i)[1]).append("积分");
 			}
 			return Json.reply(200, "ok", Json.obj("info", info.toString()));
 		});

@@ -23,7 +23,7 @@ import com.cyrano.tvlauncher.utils.PrefUtil;
 public class SettingActActvity extends BaseActivity {
 	SharedPreferences preferences;
 	SettingHandler handler;
-	/** The server's msg of the last reply (shown by codes 2, 6 and 7). */
+	/** The server's msg of the last reply other than the info (shown by codes 2, 6 and 7). */
 	String resultMessage = "";
 	String info = "";
 	TextView pointsText, infoText;
@@ -81,8 +81,11 @@ public class SettingActActvity extends BaseActivity {
 		try {
 			JSONObject json = new JSONObject(response);
 			int code = json.optInt("code");
-			resultMessage = json.optString("msg");
 			JSONObject data = json.optJSONObject("data");
+			if (data == null || !data.has("info")) {
+				// the info reload that follows a check-in may arrive before a later reply's code is handled
+				resultMessage = json.optString("msg");
+			}
 			if (code != 200) {
 				handler.sendEmptyMessage(code == 6 || code == 7 ? 7 : code == 8 ? 8 : 6);
 			} else if (data != null && data.has("info")) {

@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -57,11 +58,7 @@ public class LivePlayerActivity extends BaseActivity implements VodRequest.Callb
 		for (ListView list : new ListView[] {platformList, channelList, menuList, optionList}) {
 			list.setOnItemClickListener(this);
 		}
-		List<String> names = new ArrayList<String>();
-		for (String s : getResources().getStringArray(R.array.live_menu)) {
-			names.add(s);
-		}
-		menuList.setAdapter(new LivePlayerMenuAdapter<String>(this, names, -1, false));
+		menuList.setAdapter(new LivePlayerMenuAdapter<String>(this, Arrays.asList(getResources().getStringArray(R.array.live_menu)), -1, false));
 		videoView.setOnPreparedListener(this);
 		MyApplication.getRequestQueue(this).add(new VodRequest(this, "live_channels", "", this, null));
 	}
@@ -69,11 +66,7 @@ public class LivePlayerActivity extends BaseActivity implements VodRequest.Callb
 	@Override
 	public void onData(String act, JsonElement data) {
 		platforms = new Gson().fromJson(data, new TypeToken<List<VodUrlList>>() {}.getType());
-		List<String> names = new ArrayList<String>();
-		for (VodUrlList platform : platforms) {
-			names.add(platform.getTitle());
-		}
-		platformList.setAdapter(new LivePlayerMenuAdapter<String>(this, names, 1, true));
+		platformList.setAdapter(new LivePlayerMenuAdapter<String>(this, VideoPlayerActivity.titles(platforms), 1, true));
 		showChannels();
 		play();
 	}
@@ -111,12 +104,10 @@ public class LivePlayerActivity extends BaseActivity implements VodRequest.Callb
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 		if (parent == menuList) {
 			menuMode = position + 2;
-			List<String> items = new ArrayList<String>();
+			List<String> items = menuMode > 2 ? Arrays.asList(getResources().getStringArray(OPTIONS[menuMode]))
+					: new ArrayList<String>();
 			for (int i = 0; menuMode == 2 && i < sources().length; i++) {
 				items.add(getString(R.string.players_source, i + 1));
-			}
-			for (int i = 0; menuMode > 2 && i < getResources().getStringArray(OPTIONS[menuMode]).length; i++) {
-				items.add(getResources().getStringArray(OPTIONS[menuMode])[i]);
 			}
 			optionList.setAdapter(new LivePlayerMenuAdapter<String>(this, items, menuMode, true));
 			return;

@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -68,20 +69,12 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 		for (ListView list : new ListView[] {sourceList, episodeList, menuList, optionList}) {
 			list.setOnItemClickListener(this);
 		}
-		menuList.setAdapter(new VideoMenuAdapter<String>(this, list(R.array.player_menu), -1, false));
+		menuList.setAdapter(new VideoMenuAdapter<String>(this, Arrays.asList(getResources().getStringArray(R.array.player_menu)), -1, false));
 		videoView.setOnPreparedListener(this);
 		videoView.setOnCompletionListener(this);
 		currentVideoIndex = sourceIndex = 0;
 		decodeIndex = PrefUtil.get(this, "Play_decoding", 0);
 		MyApplication.getRequestQueue(this).add(new VodRequest(this, "vod_detail", "&id=" + ToastUtils.encodeValue(id), this, null));
-	}
-
-	List<String> list(int arrayId) {
-		List<String> items = new ArrayList<String>();
-		for (String s : getResources().getStringArray(arrayId)) {
-			items.add(s);
-		}
-		return items;
 	}
 
 	@Override
@@ -127,7 +120,8 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 	public void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
 		if (parent == menuList) {
 			menuMode = position;
-			List<?> items = position == 0 ? episodes() : position == 2 ? lineNames() : list(OPTIONS[position]);
+			List<?> items = position == 0 ? episodes() : position == 2 ? titles(urlLists)
+					: Arrays.asList(getResources().getStringArray(OPTIONS[position]));
 			optionList.setAdapter(new VideoMenuAdapter<Object>(this, (List<Object>) items, position, true));
 			return;
 		}
@@ -166,9 +160,10 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 		((BaseAdapter) parent.getAdapter()).notifyDataSetChanged();
 	}
 
-	List<String> lineNames() {
+	/** The titles of the lines (or the live platforms). */
+	static List<String> titles(List<VodUrlList> lines) {
 		List<String> names = new ArrayList<String>();
-		for (VodUrlList line : urlLists) {
+		for (VodUrlList line : lines) {
 			names.add(line.getTitle());
 		}
 		return names;

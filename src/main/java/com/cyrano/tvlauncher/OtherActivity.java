@@ -27,10 +27,7 @@ public class OtherActivity extends BaseActivity {
 		sharedPreferences = PrefUtil.prefs(this);
 		valueArray = getResources().getStringArray(R.array.other_boots);
 		View row = findViewById(R.id.other_boot);
-		((TextView) row.findViewById(R.id.option_label)).setText(R.string.set_boot);
-		optionText = row.findViewById(R.id.option_value);
-		int i = sharedPreferences.getInt("Boot_start", 0);
-		optionText.setText(valueArray[i < valueArray.length ? i : 0]);
+		optionText = SettingPlayActivity.value(row, R.string.set_boot, sharedPreferences, "Boot_start", valueArray);
 		leftArrow = findViewById(R.id.option_left);
 		rightArrow = findViewById(R.id.option_right);
 		View prev = row.findViewById(R.id.option_prev);

@@ -33,42 +33,37 @@ public class SettingPlayActivity extends BaseActivity {
 		leftArrow = findViewById(R.id.option_left);
 		rightArrow = findViewById(R.id.option_right);
 
-		View row = row(R.id.play_theme, R.string.set_theme);
-		themeText = value(row, "Play_theme", themes);
+		View row = findViewById(R.id.play_theme);
+		themeText = value(row, R.string.set_theme, sharedPreferences, "Play_theme", themes);
 		themeText.setOnKeyListener(new ThemeKeyListener(this));
 		row.findViewById(R.id.option_prev).setOnClickListener(new PlayThemeClickListener(this));
 		row.findViewById(R.id.option_next).setVisibility(View.GONE);
 
-		row = row(R.id.play_decoding, R.string.set_decoding);
-		optionValueView = value(row, "Play_decoding", optionValues);
+		row = findViewById(R.id.play_decoding);
+		optionValueView = value(row, R.string.set_decoding, sharedPreferences, "Play_decoding", optionValues);
 		optionValueView.setOnKeyListener(new SettingPlayKeyListener(this));
 		row.findViewById(R.id.option_prev).setOnClickListener(new SettingPlayPrevClickListener(this));
 		row.findViewById(R.id.option_next).setOnClickListener(new SettingOptionNextListener(this));
 
-		row = row(R.id.play_key, R.string.set_key);
-		playValue = value(row, "Play_key", keyOptions);
+		row = findViewById(R.id.play_key);
+		playValue = value(row, R.string.set_key, sharedPreferences, "Play_key", keyOptions);
 		playValue.setOnKeyListener(new SettingPlayKeyListener2(this));
 		row.findViewById(R.id.option_prev).setOnClickListener(new SettingPlayPrevClickListener3(this));
 		row.findViewById(R.id.option_next).setOnClickListener(new SettingPlayNextClickListener2(this));
 
-		row = row(R.id.play_next, R.string.set_next);
-		playKeyValue = value(row, "Play_next", playKeys);
+		row = findViewById(R.id.play_next);
+		playKeyValue = value(row, R.string.set_next, sharedPreferences, "Play_next", playKeys);
 		playKeyValue.setOnKeyListener(new SettingPlayKeyListener3(this));
 		row.findViewById(R.id.option_prev).setOnClickListener(new SettingPlayPrevClickListener2(this));
 		row.findViewById(R.id.option_next).setOnClickListener(new SettingPlayNextClickListener(this));
 		themeText.requestFocus();
 	}
 
-	View row(int rowId, int labelId) {
-		View row = findViewById(rowId);
+	/** Labels the row; its value view shows the index of values saved under key. */
+	static TextView value(View row, int labelId, SharedPreferences prefs, String key, String[] values) {
 		((TextView) row.findViewById(R.id.option_label)).setText(labelId);
-		return row;
-	}
-
-	/** The row's value view showing the saved index of values. */
-	TextView value(View row, String key, String[] values) {
 		TextView view = row.findViewById(R.id.option_value);
-		int i = sharedPreferences.getInt(key, 0);
+		int i = prefs.getInt(key, 0);
 		view.setText(values[i < values.length ? i : 0]);
 		return view;
 	}

@@ -11,9 +11,9 @@ import com.cyrano.tvlauncher.adapter.TopicTypeAdapter;
 import com.cyrano.tvlauncher.application.MyApplication;
 import com.cyrano.tvlauncher.utils.Constant;
 import com.cyrano.tvlauncher.utils.PrefUtil;
+import com.cyrano.tvlauncher.vod.VodTypeActivity;
 import com.cyrano.tvlauncher.vod.domain.VodTypeInfo;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.json.JSONObject;
 
@@ -47,9 +47,6 @@ public class TopicActivity extends BaseActivity {
 		topicImageView = (ImageView) findViewById(R.id.topic_image);
 		textView = (TextView) findViewById(R.id.topic_text);
 		listView.setOnItemClickListener(new TopicItemClickListener(this));
-		if (!ImageLoader.getInstance().isInited()) {
-			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-		}
 		MyApplication.getRequestQueue(this).add(new TopicVodRequest(this, Request.Method.POST,
 				Api.url(this, "topic_type"), VodTypeInfo.class, new TopicTypeResponseListener(this),
 				new TopicErrorListener(this)));
@@ -75,8 +72,9 @@ public class TopicActivity extends BaseActivity {
 			}
 			JSONObject data = json.getJSONObject("data");
 			String pic = data.optString("pic");
-			ImageLoader.getInstance().displayImage(pic, imageView, new TopicImageListener(this));
-			ImageLoader.getInstance().displayImage(pic, topicImageView,
+			ImageLoader loader = VodTypeActivity.imageLoader(this);
+			loader.displayImage(pic, imageView, new TopicImageListener(this));
+			loader.displayImage(pic, topicImageView,
 					new TopicTextImageListener(this, data.optString("intro")));
 		} catch (Exception e) {
 			handler.sendEmptyMessage(1);

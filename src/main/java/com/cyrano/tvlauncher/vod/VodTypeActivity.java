@@ -56,7 +56,7 @@ public class VodTypeActivity extends BaseActivity implements VodRequest.Callback
 		load();
 	}
 
-	static ImageLoader imageLoader(Context context) {
+	public static ImageLoader imageLoader(Context context) {
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
 		}

@@ -37,14 +37,11 @@ public final class ListsActions {
 	}
 
 	static String history(StubServer.Call c) {
-		String token = c.get("token");
-		if (token == null || token.isEmpty() || "null".equals(token)) {
-			return Json.reply(8, "请先登录", null);
+		String refused = c.refusal();
+		if (refused != null) {
+			return refused;
 		}
 		StubServer.User u = c.user();
-		if (u == null) {
-			return Json.reply(7, "账号信息错误", null);
-		}
 		List<Object> list = new ArrayList<>();
 		for (String id : history(c.state, u)) {
 			String row = c.state.seed.getProperty("players.vod." + id);

@@ -22,17 +22,6 @@ public final class SettingsActions {
 	private SettingsActions() {
 	}
 
-	/** The user of the token, or the reply: 8 with no token, 7 with an unknown one. */
-	private static Object user(StubServer.Call c) {
-		String token = c.get("token");
-		StubServer.User u = c.user();
-		if (u != null) {
-			return u;
-		}
-		return token == null || token.isEmpty() || "null".equals(token) ? Json.reply(8, "请先登录", null)
-				: Json.reply(7, "账号信息错误", null);
-	}
-
 	static void register(StubServer s) {
 		java.util.Properties seed = s.state.seed;
 		signedDay.clear();
@@ -53,11 +42,11 @@ public final class SettingsActions {
 			return Json.reply(200, "ok", Json.obj("info", info.toString()));
 		});
 		s.register("sign_in", c -> {
-			Object u = user(c);
-			if (u instanceof String) {
-				return (String) u;
+			String refused = c.refusal();
+			if (refused != null) {
+				return refused;
 			}
-			StubServer.User user = (StubServer.User) u;
+			StubServer.User user = c.user();
 			if (LocalDate.now().equals(signedDay.put(user.name, LocalDate.now()))) {
 				return Json.reply(5, "今天已签到", null);
 			}
@@ -66,11 +55,11 @@ public final class SettingsActions {
 			return Json.reply(200, "获得" + add + "积分", Json.obj("fen", String.valueOf(user.fen)));
 		});
 		s.register("redeem", c -> {
-			Object u = user(c);
-			if (u instanceof String) {
-				return (String) u;
+			String refused = c.refusal();
+			if (refused != null) {
+				return refused;
 			}
-			StubServer.User user = (StubServer.User) u;
+			StubServer.User user = c.user();
 			String fid = c.get("fid");
 			String item = seed.getProperty("settings.item." + fid);
 			if (item == null) {
@@ -84,11 +73,11 @@ public final class SettingsActions {
 			return Json.reply(200, "兑换成功", Json.obj("fid", fid, "fen", String.valueOf(user.fen)));
 		});
 		s.register("inv_info", c -> {
-			Object u = user(c);
-			if (u instanceof String) {
-				return (String) u;
+			String refused = c.refusal();
+			if (refused != null) {
+				return refused;
 			}
-			StubServer.User user = (StubServer.User) u;
+			StubServer.User user = c.user();
 			int count = Integer.parseInt(seed.getProperty("settings.inv." + user.name, "0"));
 			return Json.reply(200, "ok", Json.obj("code", Integer.toHexString(user.name.hashCode()).toUpperCase(),
 					"count", count, "fen", count * Integer.parseInt(seed.getProperty("settings.inv.reward"))));

@@ -107,6 +107,16 @@ public class StubServer {
 		public User user() {
 			return state.byToken(get("token"));
 		}
+
+		/** The reply refusing the token: 8 with none, 7 with an unknown one; null for a user's token. */
+		public String refusal() {
+			String token = get("token");
+			if (user() != null) {
+				return null;
+			}
+			return token == null || token.isEmpty() || "null".equals(token) ? Json.reply(8, "请先登录", null)
+					: Json.reply(7, "账号信息错误", null);
+		}
 	}
 
 	public final State state = new State();

@@ -47,12 +47,9 @@ public final class TopicActions {
 	}
 
 	static String topic(StubServer.Call c) throws Exception {
-		String token = c.get("token");
-		if (token == null || token.isEmpty() || "null".equals(token)) {
-			return Json.reply(8, "请先登录", null);
-		}
-		if (c.user() == null) {
-			return Json.reply(7, "账号信息错误", null);
+		String refused = c.refusal();
+		if (refused != null) {
+			return refused;
 		}
 		String id = String.valueOf(c.query.get("id"));
 		String row = c.state.seed.getProperty("topic.type." + id);

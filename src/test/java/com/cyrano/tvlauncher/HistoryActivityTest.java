@@ -6,14 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import cn.ikumiao.xlm.R;
 
-import com.cyrano.tvlauncher.utils.PrefUtil;
 import com.cyrano.tvlauncher.vod.VideoPlayerActivity;
 import com.cyrano.tvlauncher.vod.db.Album;
 
@@ -30,10 +28,6 @@ import stubserver.StubServer;
 /** Job 23: the play history against the server stand-in (user "test" has played videos 4, 1, 6). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest extends TestSupport {
-
-	static SharedPreferences prefs() {
-		return PrefUtil.prefs(RuntimeEnvironment.getApplication());
-	}
 
 	static HistoryActivity open(String token) {
 		prefs().edit().putString("userName", "test").putString("ckinfo", token).commit();

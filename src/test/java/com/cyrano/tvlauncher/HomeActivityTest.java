@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -24,7 +23,6 @@ import cn.ikumiao.xlm.R;
 
 import com.cyrano.tvlauncher.net.AccountActivity;
 import com.cyrano.tvlauncher.net.SettingsFragment;
-import com.cyrano.tvlauncher.utils.PrefUtil;
 import com.cyrano.tvlauncher.utils.ToastUtils;
 import com.cyrano.tvlauncher.vod.LivePlayerActivity;
 import com.cyrano.tvlauncher.vod.SearchActivity;
@@ -46,10 +44,6 @@ import stubserver.HomeActions;
 /** The home screen (jobs 4-9) against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends TestSupport {
-
-	public static SharedPreferences prefs() {
-		return PrefUtil.prefs(RuntimeEnvironment.getApplication());
-	}
 
 	/** HomeActivity as the splash starts it, once the device login and the entries arrived. */
 	public static HomeActivity home(int topic) {

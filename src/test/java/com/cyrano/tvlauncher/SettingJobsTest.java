@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.ikumiao.xlm.R;
 
-import com.cyrano.tvlauncher.utils.PrefUtil;
 
 import java.io.File;
 
@@ -21,17 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 26-32: the settings screens opened from the home's settings tiles and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest extends TestSupport {
-
-	static SharedPreferences prefs() {
-		return PrefUtil.prefs(RuntimeEnvironment.getApplication());
-	}
 
 	static HomeActivity home() {
 		prefs().edit().putInt("ue", 1).putInt("Topic", 1).putInt("login_type", 2).commit();
@@ -97,11 +90,11 @@ public class SettingJobsTest extends TestSupport {
 		assertTrue(TestSupport.idleUntil(() -> text(a, R.id.act_info).contains("观影券"), 5000));
 		assertEquals("我的积分：100", text(a, R.id.act_points));
 		a.findViewById(R.id.act_sign).performClick();
-		assertTrue(TestSupport.idleUntil(() -> "签到成功获得5积分!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertTrue(TestSupport.toasted("签到成功获得5积分!"));
 		assertTrue(TestSupport.idleUntil(() -> text(a, R.id.act_points).equals("我的积分：105"), 5000));
 		a.fidInput.setText("1");
 		a.findViewById(R.id.act_redeem).performClick();
-		assertTrue(TestSupport.idleUntil(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertTrue(TestSupport.toasted("兑换成功"));
 		assertEquals(55, TestSupport.server.state.user("test").fen);
 		assertEquals(0, TestSupport.server.state.user("test").vip);
 	}

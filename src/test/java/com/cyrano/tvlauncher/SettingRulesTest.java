@@ -15,17 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.SettingsActions;
 
 /** The rules the settings screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingRulesTest extends TestSupport {
-
-	static boolean toast(String text) {
-		return TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-	}
 
 	@Test
 	public void rowsCycleAtBothEnds() {
@@ -56,7 +51,7 @@ public class SettingRulesTest extends TestSupport {
 
 	@Test
 	public void savedValuesAreShownAgain() {
-		SettingJobsTest.prefs().edit().putInt("Play_theme", 2).putInt("Play_next", 1).putInt("Boot_start", 1).commit();
+		TestSupport.prefs().edit().putInt("Play_theme", 2).putInt("Play_next", 1).putInt("Boot_start", 1).commit();
 		SettingPlayActivity p = Robolectric.buildActivity(SettingPlayActivity.class).setup().get();
 		assertEquals("炫彩", p.themeText.getText());
 		assertEquals("关闭", p.playKeyValue.getText());
@@ -74,29 +69,29 @@ public class SettingRulesTest extends TestSupport {
 		a.findViewById(R.id.act_login).performClick();
 		assertEquals(UserActivity.class, shadowOf(shadowOf(a).getNextStartedActivity()).getIntentClass());
 
-		SettingJobsTest.prefs().edit().putString("ckinfo", TestSupport.server.state.user("test").ckinfo).commit();
+		TestSupport.prefs().edit().putString("ckinfo", TestSupport.server.state.user("test").ckinfo).commit();
 		a.submit();
-		assertTrue(toast("签到成功获得5积分!"));
+		assertTrue(toasted("签到成功获得5积分!"));
 		a.submit();
-		assertTrue(toast("失败：今天已签到"));
+		assertTrue(toasted("失败：今天已签到"));
 		a.fidInput.setText("2");
 		a.onActionClick();
-		assertTrue(toast("失败：积分不足"));
+		assertTrue(toasted("失败：积分不足"));
 		a.fidInput.setText("9");
 		a.onActionClick();
-		assertTrue(toast("失败：兑换项不存在"));
+		assertTrue(toasted("失败：兑换项不存在"));
 		assertEquals(105, TestSupport.server.state.user("test").fen);
 
-		SettingJobsTest.prefs().edit().putString("ckinfo", "stale").commit();
+		TestSupport.prefs().edit().putString("ckinfo", "stale").commit();
 		a.submit();
-		assertTrue(toast("失败：账号信息错误"));
+		assertTrue(toasted("失败：账号信息错误"));
 		Intent login = shadowOf(a).getNextStartedActivity();
 		assertEquals(UserActivity.class, shadowOf(login).getIntentClass());
 		assertTrue(a.isFinishing());
 		TestSupport.stopServer();
 		SettingActActvity b = Robolectric.buildActivity(SettingActActvity.class).setup().get();
 		b.submit();
-		assertTrue(toast("请求失败"));
+		assertTrue(toasted("请求失败"));
 	}
 
 	@Test
@@ -110,8 +105,8 @@ public class SettingRulesTest extends TestSupport {
 		assertEquals(0, a.gridView.getAdapter().getCount());
 		String base = a.getString(R.string.server_url) + "/img/";
 		new FileDownloadTask(a, base + "none.png").run();
-		assertFalse(SettingJobsTest.prefs().contains("wallpaperFileName"));
+		assertFalse(TestSupport.prefs().contains("wallpaperFileName"));
 		new FileDownloadTask(a, base + "wallpaper3.png").run();
-		assertEquals("wallpaper3.png", SettingJobsTest.prefs().getString("wallpaperFileName", ""));
+		assertEquals("wallpaper3.png", TestSupport.prefs().getString("wallpaperFileName", ""));
 	}
 }

@@ -2,6 +2,7 @@ package com.cyrano.tvlauncher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.AdapterView;
 
@@ -9,6 +10,10 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.cyrano.tvlauncher.utils.PrefUtil;
 
 import stubserver.StubServer;
 
@@ -50,6 +55,16 @@ public class TestSupport {
 				return false;
 			}
 		}
+	}
+
+	/** The app's preferences. */
+	public static SharedPreferences prefs() {
+		return PrefUtil.prefs(RuntimeEnvironment.getApplication());
+	}
+
+	/** Waits until the latest toast reads text. */
+	public static boolean toasted(String text) {
+		return idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
 	}
 
 	/** Clicks item i of a list as a user's choice does. */

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.cyrano.tvlauncher.collect.CollectDao;
@@ -57,7 +56,7 @@ public class TopicTest extends TestSupport {
 		assertEquals(UserActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		TopicActivity b = topics("test", "bogus");
 		click(b.listView, 0);
-		assertTrue(TestSupport.idleUntil(() -> "账号信息错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+		assertTrue(TestSupport.toasted("账号信息错误"));
 		assertEquals(UserActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
 	}
 

@@ -3,7 +3,7 @@ package com.cyrano.tvlauncher;
 import static com.cyrano.tvlauncher.UserTest.dialog;
 import static com.cyrano.tvlauncher.UserTest.open;
 import static com.cyrano.tvlauncher.UserTest.press;
-import static com.cyrano.tvlauncher.UserTest.toasted;
+import static com.cyrano.tvlauncher.TestSupport.toasted;
 import static com.cyrano.tvlauncher.UserTest.type;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

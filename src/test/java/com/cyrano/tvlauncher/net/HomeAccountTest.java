@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.cyrano.tvlauncher.EmpowerActivity;
 import com.cyrano.tvlauncher.HistoryActivity;
-import com.cyrano.tvlauncher.HomeActivity;
 import com.cyrano.tvlauncher.HomeActivityTest;
 import com.cyrano.tvlauncher.TestSupport;
 import com.cyrano.tvlauncher.UserActivity;
@@ -63,7 +62,7 @@ public class HomeAccountTest extends TestSupport {
 		TestSupport.stopServer();
 		try {
 			page.leftItems[0].performClick();
-			assertTrue(TestSupport.idleUntil(() -> "请求失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+			assertTrue(TestSupport.toasted("请求失败"));
 		} finally {
 			try {
 				TestSupport.startServer();

@@ -35,7 +35,7 @@ public class HomeSettingsTest extends TestSupport {
 
 	@Test
 	public void eightTilesOpenTheirScreensAndFocusShowsFrame() {
-		HomeActivityTest.prefs().edit().putInt("login_type", 2).commit();
+		TestSupport.prefs().edit().putInt("login_type", 2).commit();
 		HomeActivity home = HomeActivityTest.home(1);
 		SettingsFragment page = HomeActivityTest.settings(home);
 		Class<?>[] screens = { SettingRemoteActivity.class, SettingInvActivity.class, SettingPlayActivity.class,
@@ -54,7 +54,7 @@ public class HomeSettingsTest extends TestSupport {
 
 	@Test
 	public void invitationNeedsLoginTypeTwoAndPageModeOneHasFourTiles() {
-		HomeActivityTest.prefs().edit().putInt("login_type", 0).putInt("Settings_page", 1).commit();
+		TestSupport.prefs().edit().putInt("login_type", 0).putInt("Settings_page", 1).commit();
 		HomeActivity home = HomeActivityTest.home(1);
 		SettingsFragment page = HomeActivityTest.settings(home);
 		assertEquals(View.GONE, ((View) page.iconViews[1].getParent()).getVisibility());
@@ -64,7 +64,7 @@ public class HomeSettingsTest extends TestSupport {
 			page.iconViews[i].performClick();
 			assertEquals(screens[i], HomeActivityTest.next(home));
 		}
-		HomeActivityTest.prefs().edit().putInt("Settings_page", 0).commit();
+		TestSupport.prefs().edit().putInt("Settings_page", 0).commit();
 		page.iconViews[1].performClick();
 		assertNull(HomeActivityTest.next(home));
 		assertEquals("尚未激活", ShadowToast.getTextOfLatestToast());

@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 39: the TV live player from the intent the system sends: lists, XML channels, menus, library, exit, a list that cannot be read. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +67,7 @@ public class TvLiveTest extends TestSupport {
 		seed.setProperty("players.tvlist.1", "坏列表|:1/channels.xml");
 		try {
 			Robolectric.buildActivity(TVLivePlayer.class, new Intent(RuntimeEnvironment.getApplication(), TVLivePlayer.class)).setup();
-			assertTrue(TestSupport.idleUntil(() -> "亲爱的用户,您后台配置的数据有误!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+			assertTrue(TestSupport.toasted("亲爱的用户,您后台配置的数据有误!"));
 		} finally {
 			seed.setProperty("players.tvlist.1", list);
 		}

@@ -37,7 +37,7 @@ public class PlayerTest extends TestSupport {
 	@Test
 	public void videoPlaysIsRecordedAndMenuChoicesApply() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("ID", "4");
-		PrefUtil.prefs(RuntimeEnvironment.getApplication()).edit().putInt("Play_decoding", 1).commit();
+		TestSupport.prefs().edit().putInt("Play_decoding", 1).commit();
 		VideoPlayerActivity a = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
 		assertEquals(1, VideoPlayerActivity.decodeIndex); // the play settings' decoding
 		assertTrue(TestSupport.idleUntil(() -> playing(a.videoView) != null, 5000));

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Scanner;
+import java.util.function.Predicate;
 
 /**
  * The stand-in's player actions, from the seed's players.* lines: vod_list (a type's filters and
@@ -65,14 +66,7 @@ public final class PlayersActions {
 			return Json.reply(5, "无此分类", null);
 		}
 		boolean all = filter == null || filter.isEmpty() || filters.startsWith(filter + ",");
-		List<Object> list = new ArrayList<>();
-		List<String[]> rows = TopicActions.rows(c.state.seed, "players.vod.");
-		for (int i = 0; i < rows.size(); i++) {
-			String[] v = rows.get(i);
-			if (v[0].equals(type) && (all || Arrays.asList(v[3].split(",")).contains(filter))) {
-				list.add(video(c, i + 1, v));
-			}
-		}
+		List<Object> list = videos(c, v -> v[0].equals(type) && (all || Arrays.asList(v[3].split(",")).contains(filter)));
 		return Json.reply(200, "ok", Json.obj("filters", Arrays.asList(filters.split(",")), "list", list));
 	}
 
@@ -80,15 +74,19 @@ public final class PlayersActions {
 	static String search(StubServer.Call c) {
 		String type = c.get("type");
 		String key = String.valueOf(c.get("key")).toUpperCase();
+		return Json.reply(200, "ok", videos(c, v -> ("ALL".equals(type) || v[0].equals(type)) && (v[2].startsWith(key) || v[1].contains(key))));
+	}
+
+	/** The seed's videos that match, as list items. */
+	static List<Object> videos(StubServer.Call c, Predicate<String[]> match) {
 		List<Object> list = new ArrayList<>();
 		List<String[]> rows = TopicActions.rows(c.state.seed, "players.vod.");
 		for (int i = 0; i < rows.size(); i++) {
-			String[] v = rows.get(i);
-			if (("ALL".equals(type) || v[0].equals(type)) && (v[2].startsWith(key) || v[1].contains(key))) {
-				list.add(video(c, i + 1, v));
+			if (match.test(rows.get(i))) {
+				list.add(video(c, i + 1, rows.get(i)));
 			}
 		}
-		return Json.reply(200, "ok", list);
+		return list;
 	}
 
 	/** A video with its lines, each with its episodes; the user of the token gets it in the history. */

@@ -38,7 +38,7 @@ public final class HomeActions {
 		});
 	}
 
-	/** user = password = markcode: the device's account, made on its first login. */
+	/** user = password = markcode: the account the device is bound to, else the device's own, made on its first login. */
 	static String deviceLogin(StubServer.Call c) {
 		String name = c.get("user");
 		if (name == null || name.isEmpty() || !name.equals(c.get("password"))) {
@@ -47,7 +47,7 @@ public final class HomeActions {
 		if (disabled.contains(name)) {
 			return Json.reply(4, "账号已被禁用", null);
 		}
-		StubServer.User u = c.state.user(name);
+		StubServer.User u = c.state.user(UserActions.bound.getOrDefault(name, name));
 		if (u == null) {
 			u = c.state.addUser(name, name);
 		}

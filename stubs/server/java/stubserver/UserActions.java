@@ -66,9 +66,10 @@ public final class UserActions {
 			if (u == null) {
 				return Json.reply(8, "请先登录", null);
 			}
-			if (value == null || !value.equals(codes.remove("bind:" + u.name))) {
+			if (value == null || !value.equals(codes.get("bind:" + u.name))) {
 				return Json.reply(5, "绑定码错误", null);
 			}
+			codes.remove("bind:" + u.name);
 			bound.put(c.get("markcode"), u.name);
 			return Json.reply(200, "绑定成功", null);
 		});

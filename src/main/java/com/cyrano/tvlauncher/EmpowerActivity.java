@@ -75,6 +75,8 @@ public class EmpowerActivity extends BaseActivity {
             return;
         }
         vipTime = Long.parseLong(vip);
+        renewLayout.setVisibility(View.VISIBLE);
+        renewButton.setVisibility(View.VISIBLE);
         handler.sendEmptyMessage(2);
     }
 

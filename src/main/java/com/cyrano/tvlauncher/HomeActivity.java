@@ -237,18 +237,19 @@ public class HomeActivity extends BaseActivity {
 		return null;
 	}
 
-	/** Device login reply: stores the device account's token and VIP time; welcomes a user. */
+	/** Device login reply: welcomes a logged-in user, else stores the device account's token and VIP time. */
 	void handleDataResponse(String s) {
 		JSONObject data = replyData(s);
 		if (data == null) {
 			return;
 		}
-		sharedPreferences.edit().putString("ckinfo", data.optString("ckinfo"))
-				.putString("vip", data.optString("vip")).commit();
 		activationStatus = data.optInt("status");
 		userName = sharedPreferences.getString("userName", null);
 		if (userName != null) {
 			handler.sendEmptyMessage(2);
+		} else {
+			sharedPreferences.edit().putString("ckinfo", data.optString("ckinfo"))
+					.putString("vip", data.optString("vip")).commit();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.cyrano.tvlauncher;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -235,6 +236,7 @@ public class UserActivity extends BaseActivity {
 			showStatus();
 			if (nameField != null) {
 				refreshData();
+				refreshHome();
 			}
 		} catch (JSONException e) {
 			handler.sendEmptyMessage(1);
@@ -243,6 +245,11 @@ public class UserActivity extends BaseActivity {
 
 	void onRequestError(VolleyError error) {
 		handler.sendEmptyMessage(1);
+	}
+
+	/** Has the home below log in again for the account now stored (after a login or a logout). */
+	void refreshHome() {
+		sendBroadcast(new Intent(HomeActivity.ACTION_REFRESH).setPackage(getPackageName()));
 	}
 
 	/** Reloads the current tab. */

@@ -21,6 +21,7 @@ class UserLogoutDialogListener implements DialogInterface.OnClickListener{
 						   .putString("vip", null).putString("fen", null).putString("ckinfo", null).commit();
 			activity.statusText.setText(R.string.not_logged_on);
 			activity.loginText.setText(R.string.no_login);
+			activity.refreshHome();
 		}
 		else
 			activity.handler.sendEmptyMessage(10);

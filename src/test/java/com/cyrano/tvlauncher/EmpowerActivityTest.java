@@ -32,12 +32,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class EmpowerActivityTest extends TestSupport {
 
-	/** User "test" logged in as the login stores it (vip as stored then), the server's VIP set to serverVip. */
-	private static EmpowerActivity open(String storedVip, long serverVip) {
+	/** User "test" logged in with no VIP time stored, the server's VIP set to serverVip (reloaded by the screen). */
+	private static EmpowerActivity open(long serverVip) {
 		StubServer.User u = TestSupport.server.state.user("test");
 		u.vip = serverVip;
 		Context c = RuntimeEnvironment.getApplication();
-		PrefUtil.prefs(c).edit().putString("userName", "test").putString("passWord", u.password).putString("vip", storedVip)
+		PrefUtil.prefs(c).edit().putString("userName", "test").putString("passWord", u.password).putString("vip", "0")
 				.putString("fen", "100").putString("ckinfo", u.ckinfo).commit();
 		EmpowerActivity a = Robolectric.buildActivity(EmpowerActivity.class, new Intent(c, EmpowerActivity.class)).setup().get();
 		assertTrue(TestSupport.idleUntil(() -> a.userId != null, 5000));
@@ -54,7 +54,7 @@ public class EmpowerActivityTest extends TestSupport {
 	@Test
 	public void reloadsUserInfoAndShowsExpiryDate() {
 		long until = System.currentTimeMillis() / 1000 + 86400 * 30;
-		EmpowerActivity a = open("0", until);
+		EmpowerActivity a = open(until);
 		assertEquals(TimeUtil.format(until, ""), a.vipStatusText.getText().toString());
 		assertEquals(String.valueOf(until), a.sharedPreferences.getString("vip", null));
 		assertEquals(View.VISIBLE, a.renewLayout.getVisibility());
@@ -62,18 +62,22 @@ public class EmpowerActivityTest extends TestSupport {
 
 	@Test
 	public void expiryDisplayLifetimeAndExpired() {
-		EmpowerActivity a = open("999999999", 999999999L);
+		EmpowerActivity a = open(999999999L);
 		assertEquals("终身会员", a.vipStatusText.getText().toString());
 		assertEquals(View.GONE, a.renewLayout.getVisibility());
 		assertEquals(View.GONE, a.renewButton.getVisibility());
-		a = open("1000", 1000L);
-		assertEquals("已过期", a.vipStatusText.getText().toString());
+		// reloaded no longer lifetime: expired, with activation and purchase shown again
+		TestSupport.server.state.user("test").vip = 1000L;
+		a.handler.sendEmptyMessage(8);
+		assertTrue(TestSupport.idleUntil(() -> "已过期".equals(a.vipStatusText.getText().toString()), 5000));
+		assertEquals(View.VISIBLE, a.renewLayout.getVisibility());
+		assertEquals(View.VISIBLE, a.renewButton.getVisibility());
 	}
 
 	// job 20: a card code is refused by the licence stand-in and its reason toasted; no VIP time
 	@Test
 	public void cardActivationIsRefusedWithReason() {
-		EmpowerActivity a = open("1000", 1000L);
+		EmpowerActivity a = open(1000L);
 		a.inputEdit.setText("ABCD-1234");
 		assertEquals("失败：卡密无效或已使用", toastAfter(() -> a.findViewById(R.id.btn_submit).performClick()));
 		assertEquals("1000", a.sharedPreferences.getString("vip", null));
@@ -82,7 +86,7 @@ public class EmpowerActivityTest extends TestSupport {
 
 	/** Purchase button → plan dialog → first plan; returns once the order's pay dialog shows. */
 	private static EmpowerActivity order() {
-		EmpowerActivity a = open("1000", 1000L);
+		EmpowerActivity a = open(1000L);
 		a.renewButton.performClick();
 		assertTrue(TestSupport.idleUntil(() -> a.dialog != null, 5000));
 		assertEquals("月卡 30天", a.names[0]);
@@ -121,7 +125,7 @@ public class EmpowerActivityTest extends TestSupport {
 	// job 22 and server codes: a code other than 200 toasts its reason; a failed request toasts the failure
 	@Test
 	public void serverCodesAndFailedRequestsAreToasted() {
-		EmpowerActivity a = open("1000", 1000L);
+		EmpowerActivity a = open(1000L);
 		a.sharedPreferences.edit().putString("ckinfo", "unknown").commit();
 		assertEquals("失败：请先登录", toastAfter(() -> a.handler.sendEmptyMessage(8)));
 		TestSupport.stopServer();

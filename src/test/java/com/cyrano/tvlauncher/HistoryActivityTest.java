@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -22,8 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ListsActions;
-import stubserver.StubServer;
 
 /** Job 23: the play history against the server stand-in (user "test" has played videos 4, 1, 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,26 +44,31 @@ public class HistoryActivityTest extends TestSupport {
 		return (ListView) ((ViewGroup) a.dialog.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	// job 23: the home's history button (logged in) opens the list from the server; an item plays
+	// jobs 12 and 23: a login on the user screen lasts across a start (the home keeps the user's token,
+	// points and history); the home's history button lists the user's plays from the server; an item plays
 	@Test
-	public void homeHistoryButtonListsThePlaysAndAnItemPlays() {
-		prefs().edit().putInt("ue", 1).putString("userName", "test").commit();
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)).setup().get();
+	public void loginLastsAcrossAStartAndTheHomeHistoryPlays() {
+		HomeActivity home = TestSupport.launchHome();
 		assertTrue(TestSupport.idleUntil(() -> prefs().contains("ckinfo"), 5000));
-		StubServer.User user = TestSupport.server.state.byToken(prefs().getString("ckinfo", null));
-		ListsActions.record(TestSupport.server.state, user, "2");
-		ListsActions.record(TestSupport.server.state, user, "5");
-		shadowOf(home).clearNextStartedActivities();
-		home.findViewById(R.id.home_history).performClick();
-		HistoryActivity a = Robolectric.buildActivity(HistoryActivity.class, shadowOf(home).getNextStartedActivity())
+		home.findViewById(R.id.home_user).performClick();
+		Robolectric.buildActivity(UserActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		UserTest.type(UserTest.dialog(), R.id.et_user_name, "test");
+		UserTest.type(UserTest.dialog(), R.id.et_user_pass, "123456");
+		UserTest.press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(TestSupport.idleUntil(() -> "test".equals(home.userName), 5000));
+		HomeActivity again = TestSupport.launchHome();
+		assertTrue(TestSupport.idleUntil(() -> "test".equals(again.userName), 5000));
+		assertEquals(TestSupport.server.state.user("test").ckinfo, prefs().getString("ckinfo", null));
+		assertEquals("100", prefs().getString("fen", null));
+		again.findViewById(R.id.home_history).performClick();
+		HistoryActivity a = Robolectric.buildActivity(HistoryActivity.class, shadowOf(again).getNextStartedActivity())
 				.setup().get();
-		assertTrue(TestSupport.idleUntil(() -> a.historyAdapter.getCount() == 2, 5000));
-		assertEquals("城市之光", ((Album) a.historyAdapter.getItem(0)).getName());
+		assertTrue(TestSupport.idleUntil(() -> a.historyAdapter.getCount() == 3, 5000));
+		assertEquals("长安月下", ((Album) a.historyAdapter.getItem(0)).getName());
 		a.gridView.performItemClick(null, 1, 1);
 		Intent play = shadowOf(a).getNextStartedActivity();
 		assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-		assertEquals("2", play.getStringExtra("ID"));
+		assertEquals("1", play.getStringExtra("ID"));
 	}
 
 	@Test

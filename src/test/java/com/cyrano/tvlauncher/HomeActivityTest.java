@@ -81,15 +81,7 @@ public class HomeActivityTest extends TestSupport {
 	@Test
 	public void launcherLeadsToHomeWithServerEntriesAndDeviceLogin() {
 		Context app = RuntimeEnvironment.getApplication();
-		Activity splash = Robolectric.buildActivity(SplashActivity.class,
-				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-		Intent home = null;
-		for (int i = 0; i < 30 && home == null; i++) {
-			TestSupport.idleUntil(() -> false, 100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-			home = shadowOf(splash).getNextStartedActivity();
-		}
-		HomeActivity a = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+		HomeActivity a = TestSupport.launchHome();
 		ViewGroup row = (ViewGroup) a.findViewById(R.id.home_entries);
 		assertTrue(TestSupport.idleUntil(() -> row.getChildCount() == 6 && a.sharedPreferences.contains("ckinfo"), 5000));
 		assertEquals("直播", ((TextView) row.getChildAt(0)).getText().toString());
@@ -131,7 +123,7 @@ public class HomeActivityTest extends TestSupport {
 	}
 
 	@Test
-	public void liveEntryNeedsLoginThenVipThenActivation() {
+	public void liveEntryNeedsLoginThenVip() {
 		HomeActivity a = home(1);
 		View live = entry(a, "直播");
 		live.performClick();
@@ -139,20 +131,6 @@ public class HomeActivityTest extends TestSupport {
 		a.sharedPreferences.edit().putString("userName", "test").commit();
 		live.performClick();
 		assertEquals(EmpowerActivity.class, next(a));
-		long later = System.currentTimeMillis() / 1000 + 3600;
-		a.sharedPreferences.edit().putString("vip", String.valueOf(later)).commit();
-		live.performClick();
-		assertNull(next(a));
-		assertEquals("尚未激活", ShadowToast.getTextOfLatestToast());
-		// a test's own switch activates the device; the refresh broadcast logs in again
-		HomeActions.activated.add(a.accountInfo);
-		a.sendBroadcast(new Intent(HomeActivity.ACTION_REFRESH).setPackage(a.getPackageName()));
-		assertTrue(TestSupport.idleUntil(() -> a.activationStatus == 1, 5000));
-		HomeActions.activated.clear();
-		assertEquals("0", a.sharedPreferences.getString("vip", null));
-		a.sharedPreferences.edit().putString("vip", String.valueOf(later)).commit();
-		live.performClick();
-		assertEquals(LivePlayerActivity.class, next(a));
 		entry(a, "会员授权").performClick();
 		assertEquals(EmpowerActivity.class, next(a));
 		Intent movie = null;
@@ -189,9 +167,9 @@ public class HomeActivityTest extends TestSupport {
 
 	@Test
 	public void deviceLoginWelcomesUserAndToastsServerCodes() {
-		prefs().edit().putString("userName", "test").commit();
+		prefs().edit().putString("userName", "test").putString("ckinfo", TestSupport.server.state.user("test").ckinfo).commit();
 		home(1);
-		assertTrue(ShadowToast.showedToast("test欢迎回来"));
+		assertTrue(TestSupport.idleUntil(() -> ShadowToast.showedToast("test欢迎回来"), 5000));
 		HomeActions.disabled.add(ToastUtils.getMarkCode(RuntimeEnvironment.getApplication()));
 		HomeActivity a = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		assertTrue(TestSupport.idleUntil(() -> ShadowToast.showedToast("账号已被禁用"), 5000));

@@ -2,14 +2,19 @@ package com.cyrano.tvlauncher;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.AdapterView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +60,20 @@ public class TestSupport {
 				return false;
 			}
 		}
+	}
+
+	/** The app from its launcher activity: the splash counts down, then the home that it opens. */
+	public static HomeActivity launchHome() {
+		Context app = RuntimeEnvironment.getApplication();
+		Activity splash = Robolectric.buildActivity(SplashActivity.class,
+				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+		Intent home = null;
+		for (int i = 0; i < 30 && home == null; i++) {
+			idleUntil(() -> false, 100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			home = shadowOf(splash).getNextStartedActivity();
+		}
+		return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
 	}
 
 	/** The app's preferences. */

@@ -121,10 +121,19 @@ public class UserTest extends TestSupport {
 		Dialog bind = dialog();
 		bind.findViewById(R.id.btn_bind_code).performClick();
 		assertTrue(toasted("绑定码已发送"));
+		type(bind, R.id.et_bind_code, "000000");
+		bind.findViewById(R.id.btn_bind).performClick();
+		assertTrue(toasted("请求失败，请稍后重试 绑定码错误"));
 		type(bind, R.id.et_bind_code, UserActions.codes.get("bind:bind@example.com"));
 		bind.findViewById(R.id.btn_bind).performClick();
 		assertTrue(toasted("绑定成功"));
-		assertTrue(UserActions.bound.containsValue("bind@example.com"));
+		// logged out, the bound device starts as the bound account
+		a.loginText.performClick();
+		a.dialog.findViewById(R.id.btn_menu_logout).performClick();
+		press(DialogInterface.BUTTON_POSITIVE);
+		TestSupport.launchHome();
+		String token = TestSupport.server.state.user("bind@example.com").ckinfo;
+		assertTrue(TestSupport.idleUntil(() -> token.equals(prefs.getString("ckinfo", null)), 5000));
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package com.cyrano.tvlauncher.vod;
 
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -179,13 +181,15 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 		videoView.setScaleY(1f - zoom * 0.1f);
 	}
 
-	/** Keeps the prepared player for the exit dialog and applies the speed and the sound channel. */
+	/** Keeps the prepared player for the exit dialog and applies the speed (API 23 and later) and the sound channel. */
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		player = mp;
 		if (mp != null) {
-			mp.setPlaybackParams(mp.getPlaybackParams().setSpeed(
-					Float.parseFloat(getResources().getStringArray(R.array.player_speed)[speedIndex])));
+			if (Build.VERSION.SDK_INT >= 23) {
+				mp.setPlaybackParams(new PlaybackParams().setSpeed(
+						Float.parseFloat(getResources().getStringArray(R.array.player_speed)[speedIndex])));
+			}
 			mp.setVolume(voiceIndex == 2 ? 0f : 1f, voiceIndex == 1 ? 0f : 1f);
 		}
 	}

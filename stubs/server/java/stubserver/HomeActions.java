@@ -7,12 +7,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Home actions of the stand-in: device login, the home entries, the recommendations and the token
- * check. Nothing here grants VIP time or activation; only a test's own call sets them.
+ * check. Nothing here grants VIP time or activation: the device login's status (activation) is always 0.
  */
 public final class HomeActions {
-
-	/** Device accounts that are activated (a test's switch; nothing on the server activates). */
-	public static final Set<String> activated = ConcurrentHashMap.newKeySet();
 
 	/** Accounts refused as disabled (a test's switch). */
 	public static final Set<String> disabled = ConcurrentHashMap.newKeySet();
@@ -21,7 +18,6 @@ public final class HomeActions {
 	}
 
 	static void register(StubServer s) {
-		activated.clear();
 		disabled.clear();
 		s.register("device_login", HomeActions::deviceLogin);
 		s.register("home_list", HomeActions::homeList);
@@ -52,7 +48,7 @@ public final class HomeActions {
 			u = c.state.addUser(name, name);
 		}
 		return Json.reply(200, "ok", Json.obj("ckinfo", u.ckinfo, "vip", String.valueOf(u.vip),
-				"status", activated.contains(name) ? 1 : 0));
+				"status", 0));
 	}
 
 	/** home.entry.N=TYPE|name|mode (1 open, 0 locked by home.pass). */

@@ -2,9 +2,7 @@ package stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
-import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The stand-in's start action: {@code config}, the app's settings sent to the splash screen.
@@ -14,9 +12,6 @@ public final class StartActions {
 	/** Constant.b and Constant.c of the app. */
 	static final String B = "cyrano-tv-b";
 	static final String C = "cyrano-tv-c";
-
-	/** The Authorization tokens handed out by config. */
-	public static final Set<String> tokens = ConcurrentHashMap.newKeySet();
 
 	/** When not null, config refuses with this reason (a test's switch). */
 	public static volatile String refusal;
@@ -47,7 +42,6 @@ public final class StartActions {
 			return Json.reply(4, refusal, null);
 		}
 		String token = UUID.randomUUID().toString().replace("-", "");
-		tokens.add(token);
 		java.util.Properties seed = c.state.seed;
 		return Json.reply(200, "ok", Json.obj(
 				"img", seed.getProperty("start.base") + seed.getProperty("start.img"),

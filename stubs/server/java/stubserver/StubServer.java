@@ -87,8 +87,6 @@ public class StubServer {
 		public final Map<String, String> form;
 		/** The decrypted and parsed data, null if the request had none. */
 		public Map<String, String> payload;
-		/** The decrypted Authorization header (the raw header if it does not decrypt; null if none). */
-		public String auth;
 
 		Call(State state, String path, Map<String, String> query, Map<String, String> form) {
 			this.state = state;
@@ -203,7 +201,7 @@ public class StubServer {
 				byte[] in = read(ex.getRequestBody());
 				Call c = new Call(state, path, query,
 						parse(in == null ? "" : new String(in, StandardCharsets.UTF_8)));
-				String text = handle(c, ex.getRequestHeaders().getFirst("Authorization"));
+				String text = handle(c);
 				if (text.startsWith("<")) {
 					type = "text/xml; charset=utf-8";
 				}
@@ -226,14 +224,7 @@ public class StubServer {
 		}
 	}
 
-	private String handle(Call c, String authHeader) throws Exception {
-		if (authHeader != null) {
-			try {
-				c.auth = Crypto.decrypt1(authHeader, Crypto.AUTH_KEY);
-			} catch (Exception e) {
-				c.auth = authHeader;
-			}
-		}
+	private String handle(Call c) throws Exception {
 		String data = c.form.get("data");
 		if (data != null && !rawData.contains(c.query.get("act"))) {
 			String text;

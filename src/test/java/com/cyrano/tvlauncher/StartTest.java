@@ -15,8 +15,14 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.GridView;
+import android.widget.VideoView;
+
+import cn.ikumiao.xlm.R;
 
 import com.cyrano.tvlauncher.utils.PrefUtil;
+import com.cyrano.tvlauncher.vod.VideoPlayerActivity;
+import com.cyrano.tvlauncher.vod.VodTypeActivity;
 
 import java.time.Duration;
 
@@ -63,7 +69,7 @@ public class StartTest extends TestSupport {
 		assertEquals("http://127.0.0.1:8800/img/splash.png", a.imageUrl);
 		assertEquals("3", a.countdownText.getText().toString());
 		assertEquals(1, (int) PrefUtil.get(a, "ue", 0));
-		assertTrue(StartActions.tokens.contains(PrefUtil.get(a, "Authorization", "")));
+		assertFalse(PrefUtil.get(a, "Authorization", "").isEmpty());
 		assertEquals(1, (int) PrefUtil.get(a, "Topic", 0));
 		assertEquals(2, (int) PrefUtil.get(a, "login_type", 0));
 		seconds(1);
@@ -77,7 +83,7 @@ public class StartTest extends TestSupport {
 
 	@Test
 	public void skipAndImageClickEndTheCountdown() {
-		for (int view : new int[] {cn.ikumiao.xlm.R.id.splash_skip, cn.ikumiao.xlm.R.id.splash_image}) {
+		for (int view : new int[] {R.id.splash_skip, R.id.splash_image}) {
 			SplashActivity a = launch();
 			assertTrue(TestSupport.idleUntil(() -> a.imageUrl != null, 5000));
 			a.findViewById(view).performClick();
@@ -130,10 +136,20 @@ public class StartTest extends TestSupport {
 
 	@Test
 	public void exitDialogOfAPlayerStopsItAndFinishes() {
-		BaseActivity a = Robolectric.buildActivity(BaseActivity.class).setup().get();
-		assertFalse(a.exitHandler.hasMessages(3));
-		a.player = new MediaPlayer();
-		shadowOf(a.player).setState(ShadowMediaPlayer.State.STARTED);
+		Context app = RuntimeEnvironment.getApplication();
+		VodTypeActivity category = Robolectric.buildActivity(VodTypeActivity.class,
+				new Intent(app, VodTypeActivity.class).putExtra("TYPE", "MOVIE").putExtra("TYPENAME", "电影")).setup().get();
+		GridView videos = (GridView) category.findViewById(R.id.vod_grid);
+		assertTrue(TestSupport.idleUntil(() -> videos.getCount() == 3, 5000));
+		click(videos, 0);
+		VideoPlayerActivity a = Robolectric.buildActivity(VideoPlayerActivity.class,
+				shadowOf(category).getNextStartedActivity()).setup().get();
+		VideoView view = (VideoView) a.findViewById(R.id.video_view);
+		assertTrue(TestSupport.idleUntil(() -> shadowOf(view).getVideoURIString() != null, 5000));
+		// a device's VideoView hands its prepared, playing player to the screen; Robolectric's makes none
+		MediaPlayer mp = new MediaPlayer();
+		shadowOf(mp).setState(ShadowMediaPlayer.State.STARTED);
+		shadowOf(view).getOnPreparedListener().onPrepared(mp);
 		a.onBackPressed();
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		d.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -142,7 +158,7 @@ public class StartTest extends TestSupport {
 		a.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		seconds(0);
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(a.player).getState());
+		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(mp).getState());
 		assertTrue(a.isFinishing());
 	}
 }

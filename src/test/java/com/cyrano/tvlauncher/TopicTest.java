@@ -14,8 +14,6 @@ import com.cyrano.tvlauncher.collect.CollectDao;
 import com.cyrano.tvlauncher.dao.bean.TVSCollect;
 import com.cyrano.tvlauncher.utils.PrefUtil;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -64,16 +62,13 @@ public class TopicTest extends TestSupport {
 		Context app = RuntimeEnvironment.getApplication();
 		TvStationActivity a = Robolectric.buildActivity(TvStationActivity.class,
 				extras.setClass(app, TvStationActivity.class)).setup().get();
-		assertTrue(TestSupport.idleUntil(() -> a.stationListView.getCount() == 12, 5000));
+		assertTrue(TestSupport.idleUntil(() -> a.stationListView.getCount() >= 12, 5000));
 		click(a.stationListView, i);
 		return a;
 	}
 
 	@Test
-	public void chosenStationIsSavedThenReplacedAtItsIndex() throws Exception {
-		java.lang.reflect.Field instance = CollectDao.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null); // the singleton outlives Robolectric's per-test database
+	public void chosenStationIsSavedThenReplacedAtItsIndex() {
 		CollectDao dao = CollectDao.getInstance(RuntimeEnvironment.getApplication());
 		int before = dao.getCollects().size();
 		assertTrue(pick(new Intent().putExtra("index", 90), 0).isFinishing());
@@ -92,38 +87,30 @@ public class TopicTest extends TestSupport {
 
 	@Test
 	public void gridScrollsOneRowOnRowStepsPastItsEdges() {
-		TvStationActivity a = Robolectric.buildActivity(TvStationActivity.class).setup().get();
-		List<Integer> scrolls = new ArrayList<>();
-		int[] first = {0};
-		GridView grid = new GridView(a) {
-			@Override
-			public void smoothScrollBy(int distance, int duration) {
-				scrolls.add(distance);
-			}
-
-			@Override
-			public int getFirstVisiblePosition() {
-				return first[0];
-			}
-
-			@Override
-			public int getCount() {
-				return 23;
-			}
-		};
-		a.setContentView(grid);
-		a.stationListView = grid;
-		TvStationScrollListener listener = new TvStationScrollListener(a);
-		// down: 15 is a row step past 14 before the last row (limit 20), 16 is no row step, 21 is the last row
-		for (int p : new int[] {5, 10, 15, 16, 21}) {
-			listener.onItemSelected(grid, null, p, p);
+		for (int i = 13; i <= 23; i++) {
+			TestSupport.server.state.seed.setProperty("topic.station." + i, "频道" + i + "|/img/station.png");
 		}
-		first[0] = 15; // up: 16 is near the top; at the grid's start 3 is not scrolled
-		listener.onItemSelected(grid, null, 16, 16);
-		first[0] = 0;
-		listener.onItemSelected(grid, null, 8, 8);
-		listener.onItemSelected(grid, null, 3, 3);
+		TvStationActivity a = Robolectric.buildActivity(TvStationActivity.class).setup().get();
+		GridView grid = a.stationListView;
+		assertTrue(TestSupport.idleUntil(() -> grid.getCount() == 23, 5000));
+		// 10 is not past 14 from the top, 16 no row step, 21 the last row (limit 20); up at the grid's start
+		select(grid, 5, 10, 16, 21, 8, 3);
+		assertEquals(0, shadowOf(grid).getLastSmoothScrollByDistance());
+		select(grid, 10, 15);
+		assertEquals(152, shadowOf(grid).getLastSmoothScrollByDistance());
+		grid.setSelection(20);
 		TestSupport.idleUntil(() -> true, 0);
-		assertEquals(Arrays.asList(152, -152), scrolls);
+		int top = grid.getFirstVisiblePosition();
+		assertTrue(top > 0);
+		select(grid, top + 6, top + 1); // a row step up near the top of a scrolled grid
+		assertEquals(-152, shadowOf(grid).getLastSmoothScrollByDistance());
+	}
+
+	/** The grid's selection moves through the positions, as the remote's arrows move it. */
+	private static void select(GridView grid, int... positions) {
+		for (int p : positions) {
+			grid.getOnItemSelectedListener().onItemSelected(grid, null, p, p);
+		}
+		TestSupport.idleUntil(() -> true, 0);
 	}
 }

@@ -15,8 +15,6 @@ import android.view.View;
 
 import cn.ikumiao.xlm.R;
 
-import com.android.volley.VolleyError;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,9 +94,18 @@ public class UserRulesTest extends TestSupport {
 	@Test
 	public void serverCodesAndFailuresAreToasted() {
 		UserTest.prefs.edit().putString("userName", "gone").putString("ckinfo", "expired").commit();
-		UserActivity a = open(null);
+		open(null);
 		assertTrue(toasted("请先登录账号 请先登录"));
-		new UserLoadErrorListener(a).onErrorResponse(new VolleyError());
-		assertTrue(toasted("请求失败"));
+		TestSupport.stopServer();
+		try {
+			open(null);
+			assertTrue(toasted("请求失败"));
+		} finally {
+			try {
+				TestSupport.startServer();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
 	}
 }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import cn.ikumiao.xlm.R;
 
+import com.cyrano.tvlauncher.utils.Constant;
 import com.cyrano.tvlauncher.utils.PrefUtil;
 import com.cyrano.tvlauncher.vod.db.Album;
 import com.cyrano.tvlauncher.vod.db.AlbumDao;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 import stubserver.UserActions;
@@ -71,13 +73,20 @@ public class UserTest extends TestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	// in each of the three request ciphers, which the server decrypts and whose sign it checks (ending at the seed's mode 1)
 	@Test
 	public void loginStoresTheAccount() {
-		UserActivity a = open(null);
-		type(dialog(), R.id.et_user_name, "test");
-		type(dialog(), R.id.et_user_pass, "123456");
-		press(DialogInterface.BUTTON_POSITIVE);
-		assertTrue(toasted("登录成功"));
+		UserActivity a = null;
+		for (int mode = 3; mode >= 1; mode--) {
+			TestSupport.server.state.mode = mode;
+			prefs.edit().putInt(Constant.ue, mode).remove("userName").commit();
+			ShadowToast.reset();
+			a = open(null);
+			type(dialog(), R.id.et_user_name, "test");
+			type(dialog(), R.id.et_user_pass, "123456");
+			press(DialogInterface.BUTTON_POSITIVE);
+			assertTrue("mode " + mode, toasted("登录成功"));
+		}
 		assertEquals("123456", prefs.getString("passWord", null));
 		assertEquals(TestSupport.server.state.user("test").ckinfo, prefs.getString("ckinfo", null));
 		assertEquals("100", prefs.getString("fen", null));

@@ -82,8 +82,18 @@ public class AppManageActivity extends BaseActivity implements AdapterView.OnIte
 		handler.sendEmptyMessage(1001);
 	}
 
+	/** Counts the hidden marks of installed apps (the mark of an app since uninstalled stays in the preferences). */
 	void refreshCount() {
-		countView.setText(getString(R.string.app_hidden_count, appManager.hidden().size()));
+		int count = 0;
+		for (String name : appManager.hidden()) {
+			try {
+				getPackageManager().getApplicationInfo(name, 0);
+				count++;
+			} catch (PackageManager.NameNotFoundException e) {
+				// uninstalled
+			}
+		}
+		countView.setText(getString(R.string.app_hidden_count, count));
 	}
 
 	boolean isSystemApp(String name) {

@@ -53,21 +53,24 @@ public class HistoryActivity extends BaseActivity {
 		setContentView(R.layout.activity_history);
 		userPrefs = PrefUtil.prefs(this);
 		albumDao = new AlbumDao(this);
-		albums = albumDao.queryByType(2);
-		historyAdapter = new HistoryAdapter(albums);
 		countView = findViewById(R.id.history_count);
 		gridView = findViewById(R.id.history_grid);
-		gridView.setAdapter(historyAdapter);
 		gridView.setOnItemClickListener(new HistoryItemClickListener2(this));
 		gridView.setOnItemLongClickListener(new HistoryLongClickListener(this));
 		gridView.setOnItemSelectedListener(new HistoryItemSelectedListener(this));
-		refreshView();
 		MyApplication.getRequestQueue(this).add(new SignedHistoryRequest(this, Request.Method.POST, Api.url(this, "history"),
 				new HistoryResponseListener(this, 0), new HistoryErrorListener(this), PrefUtil.get(this, Constant.ue, 1),
 				Constant.MODE1_KEY, Constant.MODE2_KEY, Constant.MODE3_KEY, Constant.MODE3_IV, Constant.SIGN_SALT));
 	}
 
-	/** Saves the server's entries missing here, shows the list and selects position; other codes go to the handler. */
+	/** Shown again (back from the player, which saved its video at the top): the stored list as it is now. */
+	@Override
+	protected void onResume() {
+		super.onResume();
+		showAlbums(0);
+	}
+
+	/** Saves the server's entries in its order, shows the list and selects position; other codes go to the handler. */
 	void onHistoryLoaded(String response, int position) {
 		try {
 			JSONObject json = new JSONObject(response);
@@ -77,17 +80,19 @@ public class HistoryActivity extends BaseActivity {
 				return;
 			}
 			JSONArray data = json.optJSONArray("data");
-			// Oldest first, so the latest play is the latest record.
+			// Oldest first, so the latest play is the latest record (save replaces a stored one).
 			for (int i = data == null ? -1 : data.length() - 1; i >= 0; i--) {
-				Album album = new Gson().fromJson(data.getString(i), Album.class);
-				if (!contains(albums, album)) {
-					albumDao.save(album);
-				}
+				albumDao.save(new Gson().fromJson(data.getString(i), Album.class));
 			}
 		} catch (JSONException e) {
 			handler.sendEmptyMessage(1);
 			return;
 		}
+		showAlbums(position);
+	}
+
+	/** The stored history (latest first), read again: the grid's copy and albums in one order; position selected. */
+	void showAlbums(int position) {
 		albums = albumDao.queryByType(2);
 		historyAdapter = new HistoryAdapter(albums);
 		gridView.setAdapter(historyAdapter);
@@ -95,15 +100,6 @@ public class HistoryActivity extends BaseActivity {
 			gridView.setSelection(position);
 		}
 		refreshView();
-	}
-
-	private static boolean contains(List<Album> list, Album album) {
-		for (Album a : list) {
-			if (a.getAlbumId().equals(album.getAlbumId())) {
-				return true;
-			}
-		}
-		return false;
 	}
 
 	void refreshView() {

@@ -107,5 +107,9 @@ public class AppManageActivityTest {
 		Intent uninstall = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
 		assertEquals("package:" + USER_APP, uninstall.getDataString());
+		// hidden, then uninstalled: no longer counted
+		menu(a, USER_APP).performItemClick(null, 0, 0);
+		shadowOf(a.getPackageManager()).deletePackage(USER_APP);
+		assertEquals(a.getString(R.string.app_hidden_count, 0), open().countView.getText().toString());
 	}
 }

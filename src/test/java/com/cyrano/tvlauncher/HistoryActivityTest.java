@@ -15,12 +15,14 @@ import cn.ikumiao.xlm.R;
 
 import com.cyrano.tvlauncher.vod.VideoPlayerActivity;
 import com.cyrano.tvlauncher.vod.db.Album;
+import com.cyrano.tvlauncher.vod.db.AlbumDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -69,6 +71,33 @@ public class HistoryActivityTest extends TestSupport {
 		Intent play = shadowOf(a).getNextStartedActivity();
 		assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
 		assertEquals("1", play.getStringExtra("ID"));
+	}
+
+	// one list in one order: the server's (a stored entry takes its place), read again when the screen shows
+	// again (after the player saved its video at the top); the deleted and the opened album are the shown ones
+	@Test
+	public void listIsTheServersOrderAndReadAgainWhenShownAgain() {
+		Album stored = new Album();
+		stored.setAlbumId("4");
+		stored.setAlbumType("TV");
+		stored.setTypeId(2);
+		new AlbumDao(RuntimeEnvironment.getApplication()).save(stored);
+		prefs().edit().putString("userName", "test").putString("ckinfo", TestSupport.server.state.user("test").ckinfo).commit();
+		ActivityController<HistoryActivity> c = Robolectric.buildActivity(HistoryActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)).setup();
+		HistoryActivity a = c.get();
+		assertTrue(TestSupport.idleUntil(() -> a.historyAdapter.getCount() == 3, 5000));
+		assertEquals("长空之战", ((Album) a.historyAdapter.getItem(1)).getName());
+		a.gridView.performItemClick(null, 2, 2);
+		Robolectric.buildActivity(VideoPlayerActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+		assertTrue(TestSupport.idleUntil(() -> "6".equals(a.albumDao.queryByType(2).get(0).getAlbumId()), 5000));
+		c.pause().stop().restart().resume();
+		assertEquals("小熊学数学", ((Album) a.historyAdapter.getItem(0)).getName());
+		a.gridView.getOnItemLongClickListener().onItemLongClick(a.gridView, null, 1, 1);
+		actions(a).performItemClick(null, 0, 0);
+		assertEquals("长空之战", ((Album) a.historyAdapter.getItem(1)).getName());
+		a.gridView.performItemClick(null, 1, 1);
+		assertEquals("1", shadowOf(a).getNextStartedActivity().getStringExtra("ID"));
 	}
 
 	@Test

@@ -83,6 +83,7 @@ public class TVBackActivity extends BaseActivity implements VodRequest.Callback,
 		}
 		playingChannel = selectedChannel.getChanneName();
 		app.setPlayingProgram(playing);
+		player = null; // setVideoURI releases the old player; onPrepared hands on the new one
 		videoView.setVideoURI(Uri.parse(program.getUrl()));
 		videoView.start();
 		programAdapter.notifyDataSetChanged();

@@ -144,6 +144,7 @@ public class TVLivePlayer extends BaseActivity implements VodRequest.Callback,
 		}
 		sourceList.setAdapter(new MenuItemAdapter<String>(this, names, 3, true));
 		titleView.setText(channel.getChannelName());
+		player = null; // setVideoURI releases the old player; onPrepared hands on the new one
 		videoView.setVideoURI(Uri.parse(channel.getChildren().get(SOURCE_FOUCS).getLink()));
 		videoView.start();
 	}

@@ -66,6 +66,9 @@ public class LivePlayerActivity extends BaseActivity implements VodRequest.Callb
 	@Override
 	public void onData(String act, JsonElement data) {
 		platforms = new Gson().fromJson(data, new TypeToken<List<VodUrlList>>() {}.getType());
+		if (platformIndex >= platforms.size()) {
+			platformIndex = 0;
+		}
 		platformList.setAdapter(new LivePlayerMenuAdapter<String>(this, VideoPlayerActivity.titles(platforms), 1, true));
 		showChannels();
 		play();
@@ -96,6 +99,7 @@ public class LivePlayerActivity extends BaseActivity implements VodRequest.Callb
 			sourceIndex = 0;
 		}
 		titleView.setText(channels.get(currentChannelIndex).title);
+		player = null; // setVideoURI releases the old player; onPrepared hands on the new one
 		videoView.setVideoURI(Uri.parse(sources()[sourceIndex]));
 		videoView.start();
 	}

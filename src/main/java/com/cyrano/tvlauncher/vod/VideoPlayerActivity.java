@@ -107,6 +107,7 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 		}
 		VideoInfo video = episodes.get(currentVideoIndex);
 		titleView.setText(name + "  " + video.title);
+		player = null; // setVideoURI releases the old player; onPrepared hands on the new one
 		videoView.setVideoURI(Uri.parse(video.url));
 		videoView.start();
 		Album album = new Album();

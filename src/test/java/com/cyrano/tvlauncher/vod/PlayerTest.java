@@ -1,10 +1,12 @@
 package com.cyrano.tvlauncher.vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -52,8 +54,10 @@ public class PlayerTest extends TestSupport {
 		assertEquals(View.VISIBLE, a.menuPanel.getVisibility());
 		click(a.menuList, 0); // episodes
 		assertEquals(12, a.optionList.getCount());
+		shadowOf(a.videoView).getOnPreparedListener().onPrepared(new MediaPlayer()); // as a device's VideoView does
 		click(a.optionList, 2);
 		assertEquals(MEDIA + "v4/l1/e3.mp4", playing(a.videoView));
+		assertNull(a.player); // the new stream released the old player: none until it is prepared
 		assertTrue(focused(a.optionList, 2) && !focused(a.optionList, 0));
 		click(a.menuList, 2); // lines
 		click(a.optionList, 1);
@@ -90,5 +94,11 @@ public class PlayerTest extends TestSupport {
 		click(a.optionList, 1);
 		assertEquals(MEDIA + "live/zhejiang2.m3u8", playing(a.videoView));
 		assertTrue(focused(a.optionList, 1) && !focused(a.optionList, 0));
+		// opened again once the server's list lost 卫视 (its rows end at the gap): the first platform
+		TestSupport.server.state.seed.remove("players.live.3");
+		LivePlayerActivity again = Robolectric.buildActivity(LivePlayerActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), LivePlayerActivity.class)).setup().get();
+		assertTrue(TestSupport.idleUntil(() -> playing(again.videoView) != null, 5000));
+		assertEquals(MEDIA + "live/cctv2.m3u8", playing(again.videoView));
 	}
 }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Tiny JSON writer: Strings quoted, Numbers/Booleans raw, Map/List nested, null as null. */
+/** The server stand-in's tiny JSON writer (not the real server's): Strings quoted, Numbers/Booleans raw, Map/List nested, null as null. */
 public final class Json {
 
 	private Json() {

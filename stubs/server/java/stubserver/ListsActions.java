@@ -29,7 +29,7 @@ public final class ListsActions {
 				state.seed.getProperty("lists.history." + u.name, "").split(","))));
 	}
 
-	/** A play of video id by the user (a test's call). */
+	/** A play of video id by the user, put at the top (vod_detail records each play). */
 	public static void record(StubServer.State state, StubServer.User u, String id) {
 		List<String> ids = history(state, u);
 		ids.remove(id);

@@ -15,7 +15,7 @@ class ClearConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes 2 to clearRecords and checks no result, so the success toast always shows.
+        // Deletes the type-2 records and checks no result, so the success toast always shows.
         this.activity.albumDao.deleteByType(2);
         ToastUtils.show(this.activity.context, R.string.Playback_record_cleaning_successful, R.drawable.toast_smile);
     }

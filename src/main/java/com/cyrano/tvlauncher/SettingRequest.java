@@ -47,8 +47,8 @@ class SettingRequest extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap hashMap = new HashMap();
-        // The header is the stored value decrypted with Constant.d; an unset preference passes an
-        // empty string to decrypt.
+        // The header is the stored value encrypted with Constant.d; an unset preference passes an
+        // empty string to encrypt.
         hashMap.put("Authorization", CipherUtil.encrypt(PrefUtil.get(this.activity, "Authorization", ""), Constant.d));
         return hashMap;
     }

@@ -39,7 +39,7 @@ class SignedStringRequest3 extends StringRequest {
     @Override
     public Map<String, String> getHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        // The stored token is decrypted on each request. It is never cached here.
+        // The stored token is encrypted on each request. It is never cached here.
         headers.put("Authorization", CipherUtil.encrypt(PrefUtil.get(this.activity, "Authorization", ""), Constant.d));
         return headers;
     }

@@ -96,18 +96,10 @@ public class UserActivity extends BaseActivity {
 		findViewById(R.id.tv_user_refresh).setOnClickListener(new UserClickListener(this));
 		dialog = new Dialog(this);
 		dialog.setContentView(R.layout.dialog_user_menu);
-		dialog.findViewById(R.id.btn_menu_bind).setOnClickListener(v -> {
-			dialog.dismiss();
-			showBind();
-		});
+		UserMenuClickListener menuListener = new UserMenuClickListener(this);
+		dialog.findViewById(R.id.btn_menu_bind).setOnClickListener(menuListener);
 		dialog.findViewById(R.id.btn_menu_logout).setOnClickListener(new UserConfirmClickListener(this));
-		loginText.setOnClickListener(v -> {
-			if (TextUtils.isEmpty(prefs.getString("userName", null))) {
-				requireLogin();
-			} else {
-				dialog.show();
-			}
-		});
+		loginText.setOnClickListener(menuListener);
 		showStatus();
 		findViewById(R.id.rb_user).performClick();
 	}
@@ -142,11 +134,16 @@ public class UserActivity extends BaseActivity {
 		final EditText passField = view.findViewById(R.id.et_user_pass);
 		codeField = view.findViewById(R.id.et_user_code);
 		codeField.setVisibility(PrefUtil.get(this, "login_type", 0) == 2 ? View.VISIBLE : View.GONE);
+		UserLoginDialogListener loginListener = new UserLoginDialogListener(this, nameField, passField);
 		new AlertDialog.Builder(this).setTitle(R.string.user_login).setView(view)
-				.setPositiveButton(R.string.user_login, (d, which) -> post(Api.url(this, "login"), "&user=" + text(nameField)
-						+ "&password=" + text(passField), new UserResponseListener(this, nameField, passField), new UserErrorListener(this)))
+				.setPositiveButton(R.string.user_login, loginListener)
 				.setNeutralButton(R.string.user_register, new RegisterDialogClickListener(this, nameField, passField, getString(R.string.server_url)))
-				.setNegativeButton(R.string.user_seek, (d, which) -> showSeek()).show();
+				.setNegativeButton(R.string.user_seek, loginListener).show();
+	}
+
+	void login(EditText nameField, EditText passField) {
+		post(Api.url(this, "login"), "&user=" + text(nameField) + "&password=" + text(passField),
+				new UserResponseListener(this, nameField, passField), new UserErrorListener(this));
 	}
 
 	void register(EditText nameField, EditText passField, EditText code, String url) {
@@ -180,8 +177,7 @@ public class UserActivity extends BaseActivity {
 		View view = View.inflate(this, R.layout.dialog_user_bind, null);
 		TextView userView = view.findViewById(R.id.tv_bind_user);
 		userView.setText(prefs.getString("userName", ""));
-		view.findViewById(R.id.btn_bind_code).setOnClickListener(v -> post(Api.url(this, "bind"), "",
-				new UserResponseListener3(this), new UserSyncErrorListener(this)));
+		view.findViewById(R.id.btn_bind_code).setOnClickListener(new UserBindCodeClickListener(this));
 		view.findViewById(R.id.btn_bind).setOnClickListener(new UserBindClickListener(this, userView,
 				view.findViewById(R.id.et_bind_code), getString(R.string.user_bind_code), getString(R.string.server_url)));
 		new AlertDialog.Builder(this).setTitle(R.string.user_bind).setView(view)

@@ -151,7 +151,7 @@ public class HomeActivityTest extends TestSupport {
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(next(a));
-		assertEquals("网络连接异常", ShadowToast.getTextOfLatestToast());
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		assertNull(a.passwordState);
 		kids.performClick();
 		dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -62,7 +62,7 @@ public class TestSupport {
 		}
 	}
 
-	/** The app from its launcher activity: the splash counts down, then the home that it opens. */
+	/** The app from its launcher activity: the splash counts down, then the home that it opens, once its entries (and notice) arrived. */
 	public static HomeActivity launchHome() {
 		Context app = RuntimeEnvironment.getApplication();
 		Activity splash = Robolectric.buildActivity(SplashActivity.class,
@@ -73,7 +73,9 @@ public class TestSupport {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 			home = shadowOf(splash).getNextStartedActivity();
 		}
-		return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+		HomeActivity a = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+		idleUntil(() -> a.items != null, 5000);
+		return a;
 	}
 
 	/** The app's preferences. */

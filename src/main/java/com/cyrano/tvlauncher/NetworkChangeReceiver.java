@@ -23,8 +23,8 @@ class NetworkChangeReceiver extends BroadcastReceiver {
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connectivityManager
 					.getActiveNetworkInfo();
-			if (networkInfo == null || networkInfo.isConnected()) {
-				// Fallback icon, replaced below by the connected network type
+			if (networkInfo == null || !networkInfo.isConnected()) {
+				// No connected network: the no-network icon
 				activity.networkIcon.setImageResource(R.drawable.wifi_n);
 			}
 			NetworkInfo ethernet = connectivityManager

@@ -32,9 +32,10 @@ class SplashHandler extends Handler{
 	    	case 18:
 	    		if(ToastUtils.isNetworkConnected(activity.context))
 	    			activity.startMain();
-	    		else
+	    		else {
 	    			activity.handler.sendEmptyMessageDelayed(18, 15*1000);
-	    		ToastUtils.show(activity, R.string.Category_failure, R.drawable.toast_err);
+	    			ToastUtils.show(activity, R.string.Category_failure, R.drawable.toast_err);
+	    		}
 	    		break;
 	    	// Countdown ticks alternate between messages 2 and 3
 	    	case 2:

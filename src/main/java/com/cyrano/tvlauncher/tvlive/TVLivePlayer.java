@@ -22,6 +22,7 @@ import com.cyrano.tvlauncher.BaseActivity;
 import com.cyrano.tvlauncher.application.MyApplication;
 import com.cyrano.tvlauncher.tvlive.adapter.FourLinkAdapter;
 import com.cyrano.tvlauncher.tvlive.adapter.MenuItemAdapter;
+import com.cyrano.tvlauncher.tvlive.channel.ChannelList;
 import com.cyrano.tvlauncher.tvlive.channel.ChannelListParser;
 import com.cyrano.tvlauncher.tvlive.channel.ChannelNode;
 import com.cyrano.tvlauncher.tvlive.channel.MainItem;
@@ -111,7 +112,8 @@ public class TVLivePlayer extends BaseActivity implements VodRequest.Callback,
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						groups = new ChannelListParser().parseChannels(file).getGroups();
+						ChannelList list = new ChannelListParser().parseChannels(file);
+						groups = list == null ? new ArrayList<ChannelNode>() : list.getGroups();
 						List<String> names = new ArrayList<String>();
 						for (ChannelNode group : groups) {
 							names.add(group.getChannelClass());

@@ -33,9 +33,9 @@ public class ChannelListParser {
         // channelCount is not reset here, so channel numbering continues across calls on the same
         // instance.
         channelIndex = groupCount = 0;
-        // Returns null, without parsing, when the file is absent.
+        // Returns null, without parsing, when the file is absent or empty.
         if (netFile == null || !netFile.exists()
-                || netFile.getTotalSpace() <= 0)
+                || netFile.length() <= 0)
             return null;
         try {
             XmlPullParser parser = Xml.newPullParser();
@@ -113,8 +113,6 @@ public class ChannelListParser {
                             // Cleared so each node is added exactly once.
                             current = null;
                         }
-                        // also consumes the event that follows each start tag
-                        parser.next();
                         break;
                     }
                     default:
@@ -124,6 +122,10 @@ public class ChannelListParser {
             is.close();
             is = null;
         } catch (XmlPullParserException | IOException e) {
+            try {
+                if (is != null) is.close();
+            } catch (IOException ignored) {
+            }
         }
         // On a parse or read error, the groups built up to that point are returned.
         return channelList;

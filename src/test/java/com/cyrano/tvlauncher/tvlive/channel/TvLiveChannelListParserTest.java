@@ -38,5 +38,9 @@ public class TvLiveChannelListParserTest {
 		assertEquals(4, b1.getIndex()); // numbers run on across groups; the dropped channel took one
 		assertEquals("u3", b1.getChildren().get(0).getLink());
 		assertNull(new ChannelListParser().parseChannels(new File(file.getParent(), "missing.xml")));
+		try (FileOutputStream out = new FileOutputStream(file)) { // tags with no text between them
+			out.write("<list><class classname=\"C\"><channel name=\"c1\"><tvlink link=\"u4\"/></channel></class></list>".getBytes("UTF-8"));
+		}
+		assertEquals("u4", new ChannelListParser().parseChannels(file).getGroups().get(0).getChildren().get(0).getChildren().get(0).getLink());
 	}
 }

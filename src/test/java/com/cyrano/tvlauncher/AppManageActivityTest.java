@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the app manager from the intent the system sends it, with a user app and a system app installed. */
+/** The app manager from the intent the system sends it, with a user app and a system app installed. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManageActivityTest {
 
@@ -72,7 +72,7 @@ public class AppManageActivityTest {
 		return (ListView) ((ViewGroup) a.dialog.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	// job 25: hide an app (kept over a restart), show it again; back closes the menu
+	// hide an app (kept over a restart), show it again; back closes the menu
 	@Test
 	public void hidesAnAppThenShowsItAgain() {
 		AppManageActivity a = open();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the clear screen as the home's clear button opens it, with records of each type, a wallpaper and a cached file. */
+/** The clear screen as the home's clear button opens it, with records of each type, a wallpaper and a cached file. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearActivityTest {
 
@@ -54,7 +54,7 @@ public class ClearActivityTest {
 		return a.albumDao.queryByType(0).size() + "" + a.albumDao.queryByType(1).size() + a.albumDao.queryByType(2).size();
 	}
 
-	// job 24: each button clears what its toast says and nothing else
+	// each button clears what its toast says and nothing else
 	@Test
 	public void eachButtonClearsWhatItsToastSays() throws Exception {
 		open();

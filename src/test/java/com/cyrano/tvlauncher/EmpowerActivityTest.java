@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.EmpowerActions;
 import stubserver.StubServer;
 
-/** Jobs 19-22: the VIP screen against the server stand-in. */
+/** The VIP screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class EmpowerActivityTest extends TestSupport {
 
@@ -50,7 +50,7 @@ public class EmpowerActivityTest extends TestSupport {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	// job 19: the stored VIP had run out; the reloaded user info shows the server's expiry date
+	// the stored VIP had run out; the reloaded user info shows the server's expiry date
 	@Test
 	public void reloadsUserInfoAndShowsExpiryDate() {
 		long until = System.currentTimeMillis() / 1000 + 86400 * 30;
@@ -74,7 +74,7 @@ public class EmpowerActivityTest extends TestSupport {
 		assertEquals(View.VISIBLE, a.renewButton.getVisibility());
 	}
 
-	// job 20: a card code is refused by the licence stand-in and its reason toasted; no VIP time
+	// a card code is refused by the licence stand-in and its reason toasted; no VIP time
 	@Test
 	public void cardActivationIsRefusedWithReason() {
 		EmpowerActivity a = open(1000L);
@@ -95,7 +95,7 @@ public class EmpowerActivityTest extends TestSupport {
 		return a;
 	}
 
-	// job 21: the order is made and the billing stand-in answers unpaid: the query goes on, no VIP time
+	// the order is made and the billing stand-in answers unpaid: the query goes on, no VIP time
 	@Test
 	public void purchaseOrdersAndStaysUnpaid() {
 		EmpowerActivity a = order();
@@ -122,7 +122,7 @@ public class EmpowerActivityTest extends TestSupport {
 		assertEquals("已过期", a.vipStatusText.getText().toString());
 	}
 
-	// job 22 and server codes: a code other than 200 toasts its reason; a failed request toasts the failure
+	// server codes: a code other than 200 toasts its reason; a failed request toasts the failure
 	@Test
 	public void serverCodesAndFailedRequestsAreToasted() {
 		EmpowerActivity a = open(1000L);

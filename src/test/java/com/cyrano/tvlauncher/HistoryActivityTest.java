@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 23: the play history against the server stand-in (user "test" has played videos 4, 1, 6). */
+/** The play history against the server stand-in (user "test" has played videos 4, 1, 6). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest extends TestSupport {
 
@@ -46,7 +46,7 @@ public class HistoryActivityTest extends TestSupport {
 		return (ListView) ((ViewGroup) a.dialog.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	// jobs 12 and 23: a login on the user screen lasts across a start (the home keeps the user's token,
+	// a login on the user screen lasts across a start (the home keeps the user's token,
 	// points and history); the home's history button lists the user's plays from the server; an item plays
 	@Test
 	public void loginLastsAcrossAStartAndTheHomeHistoryPlays() {

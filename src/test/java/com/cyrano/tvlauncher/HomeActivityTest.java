@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.HomeActions;
 
-/** The home screen (jobs 4-9) against the server stand-in. */
+/** The home screen against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends TestSupport {
 

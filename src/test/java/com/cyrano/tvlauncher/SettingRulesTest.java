@@ -30,21 +30,21 @@ public class SettingRulesTest extends TestSupport {
 		assertEquals("开启", o.optionText.getText().toString());
 		o.rightArrow.performClick();
 		assertEquals("关闭", o.optionText.getText().toString());
-		SettingJobsTest.key(row.findViewById(R.id.option_prev), KeyEvent.KEYCODE_DPAD_LEFT);
+		SettingScreensTest.key(row.findViewById(R.id.option_prev), KeyEvent.KEYCODE_DPAD_LEFT);
 		assertEquals("开启", o.optionText.getText().toString());
-		SettingJobsTest.key(row.findViewById(R.id.option_next), KeyEvent.KEYCODE_DPAD_RIGHT);
+		SettingScreensTest.key(row.findViewById(R.id.option_next), KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("关闭", o.optionText.getText().toString());
 		SettingPlayActivity p = Robolectric.buildActivity(SettingPlayActivity.class).setup().get();
 		p.findViewById(R.id.play_theme).findViewById(R.id.option_prev).performClick();
 		assertEquals("炫彩", p.themeText.getText());
-		SettingJobsTest.key(p.themeText, KeyEvent.KEYCODE_DPAD_RIGHT);
+		SettingScreensTest.key(p.themeText, KeyEvent.KEYCODE_DPAD_RIGHT);
 		assertEquals("经典", p.themeText.getText());
 		p.findViewById(R.id.play_key).findViewById(R.id.option_prev).performClick();
 		assertEquals("呼出菜单", p.playValue.getText());
 		p.findViewById(R.id.play_next).findViewById(R.id.option_prev).performClick();
 		p.findViewById(R.id.play_next).findViewById(R.id.option_next).performClick();
 		assertEquals("开启", p.playKeyValue.getText());
-		SettingJobsTest.key(p.optionValueView, KeyEvent.KEYCODE_DPAD_LEFT);
+		SettingScreensTest.key(p.optionValueView, KeyEvent.KEYCODE_DPAD_LEFT);
 		p.findViewById(R.id.play_decoding).findViewById(R.id.option_next).performClick();
 		assertEquals("硬解码", p.optionValueView.getText());
 	}

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StartActions;
 
-/** Jobs 1-3: the launch (config, splash, countdown, home), skip and image clicks, the environment check and exit dialog. */
+/** The launch (config, splash, countdown, home), skip and image clicks, the environment check and exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends TestSupport {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 33-34: the topic screen and the TV station picker. */
+/** The topic screen and the TV station picker. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTest extends TestSupport {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules jobs 12-18 rest on: input checks, refusals, login-required tabs, server codes. */
+/** The rules the user screen rests on: input checks, refusals, login-required tabs, server codes. */
 @RunWith(RobolectricTestRunner.class)
 public class UserRulesTest extends TestSupport {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import stubserver.UserActions;
 
-/** Jobs 12-18: the user screen as Home's user button opens it. */
+/** The user screen as Home's user button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest extends TestSupport {
 	static Context app;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home's account page (job 10). */
+/** The home's account page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAccountTest extends TestSupport {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home's settings page (job 11). */
+/** The home's settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSettingsTest extends TestSupport {
 

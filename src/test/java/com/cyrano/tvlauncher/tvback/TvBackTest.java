@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: TV playback from the intent the system sends: channels, programmes, the playing mark. */
+/** TV playback from the intent the system sends: channels, programmes, the playing mark. */
 @RunWith(RobolectricTestRunner.class)
 public class TvBackTest extends TestSupport {
 

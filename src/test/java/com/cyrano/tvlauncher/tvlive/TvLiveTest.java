@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 39: the TV live player from the intent the system sends: lists, XML channels, menus, library, exit, a list that cannot be read. */
+/** The TV live player from the intent the system sends: lists, XML channels, menus, library, exit, a list that cannot be read. */
 @RunWith(RobolectricTestRunner.class)
 public class TvLiveTest extends TestSupport {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 37 and 38: the video player and the live player, their menus and highlighted rows. */
+/** The video player and the live player, their menus and highlighted rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest extends TestSupport {
 	static final String MEDIA = "http://127.0.0.1:8800/media/";

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: search from the home's search button (TYPE=ALL): keys, results, no result, play. */
+/** Search from the home's search button (TYPE=ALL): keys, results, no result, play. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends TestSupport {
 

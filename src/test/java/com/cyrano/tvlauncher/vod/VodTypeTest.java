@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35: a category opened from a home entry (TYPE, TYPENAME); its filters; a chosen video plays. */
+/** A category opened from a home entry (TYPE, TYPENAME); its filters; a chosen video plays. */
 @RunWith(RobolectricTestRunner.class)
 public class VodTypeTest extends TestSupport {
 

@@ -22,9 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 26-32: the settings screens opened from the home's settings tiles and buttons. */
+/** The settings screens opened from the home's settings tiles and buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingJobsTest extends TestSupport {
+public class SettingScreensTest extends TestSupport {
 
 	static HomeActivity home() {
 		prefs().edit().putInt("ue", 1).putInt("Topic", 1).putInt("login_type", 2).commit();

@@ -12,38 +12,38 @@ class OtherArrowKeyListener implements android.view.View.OnKeyListener{
 
 	@Override
 	public boolean onKey(View v, int keyCode, KeyEvent event) {
-		String str=OtherArrowKeyListener.this.activity.optionText.getText().toString();
+		String value=activity.optionText.getText().toString();
 		//按下
 		if(event.getAction() == KeyEvent.ACTION_DOWN){
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_DPAD_LEFT:{
 				int i = 0;
-				for (int j = 0; j < OtherArrowKeyListener.this.activity.valueArray.length; j++) {
-					if ((str != null) && (str.equals(OtherArrowKeyListener.this.activity.valueArray[j]))) {
+				for (int j = 0; j < activity.valueArray.length; j++) {
+					if ((value != null) && (value.equals(activity.valueArray[j]))) {
 						i = j;
 					}
 				}
 				if (i == 0) {
-					OtherArrowKeyListener.this.activity.optionText.setText(OtherArrowKeyListener.this.activity.valueArray[(-1 + OtherArrowKeyListener.this.activity.valueArray.length)]);
+					activity.optionText.setText(activity.valueArray[(activity.valueArray.length - 1)]);
 				} else {
-					OtherArrowKeyListener.this.activity.optionText.setText(OtherArrowKeyListener.this.activity.valueArray[(i - 1)]);
+					activity.optionText.setText(activity.valueArray[(i - 1)]);
 				}
-				OtherArrowKeyListener.this.activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
+				activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
 			}
 			break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:{
 				int i = 0;
-				for (int j = 0; j < OtherArrowKeyListener.this.activity.valueArray.length; j++) {
-					if ((str != null) && (str.equals(OtherArrowKeyListener.this.activity.valueArray[j]))) {
+				for (int j = 0; j < activity.valueArray.length; j++) {
+					if ((value != null) && (value.equals(activity.valueArray[j]))) {
 						i = j;
 					}
 				}
-				if (i == -1 + OtherArrowKeyListener.this.activity.valueArray.length) {
-					OtherArrowKeyListener.this.activity.optionText.setText(OtherArrowKeyListener.this.activity.valueArray[0]);
+				if (i == activity.valueArray.length - 1) {
+					activity.optionText.setText(activity.valueArray[0]);
 				} else {
-					OtherArrowKeyListener.this.activity.optionText.setText(OtherArrowKeyListener.this.activity.valueArray[(i + 1)]);
+					activity.optionText.setText(activity.valueArray[(i + 1)]);
 				}
-				OtherArrowKeyListener.this.activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
+				activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
 			}
 			break;
 			default:
@@ -54,11 +54,11 @@ class OtherArrowKeyListener implements android.view.View.OnKeyListener{
 		else if(event.getAction() == KeyEvent.ACTION_UP){
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_DPAD_LEFT:{
-				OtherArrowKeyListener.this.activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
+				activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
 			}
 			break;
 			case KeyEvent.KEYCODE_DPAD_RIGHT:{
-				OtherArrowKeyListener.this.activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
+				activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
 			}
 			break;
 			default:

@@ -16,12 +16,12 @@ class OtherKeyListener2
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent keyevent)
     {
         String s = activity.optionText.getText().toString();
-        if(keyevent.getAction() == 0)
+        if(keyevent.getAction() == KeyEvent.ACTION_DOWN)
         {
-            if(i == 21)
+            if(keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
             {
                 int j = 0;
                 for(int k = 0; k < activity.valueArray.length; k++)
@@ -36,7 +36,7 @@ class OtherKeyListener2
                     activity.optionText.setText(activity.valueArray[j - 1]);
                 activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
             } else
-            if(i == 22)
+            if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
             {
                 int l = 0;
                 int i1 = 0;
@@ -54,15 +54,15 @@ class OtherKeyListener2
                 activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
             }
         } else
-        if(keyevent.getAction() == 1)
+        if(keyevent.getAction() == KeyEvent.ACTION_UP)
         {
-            switch(i)
+            switch(keyCode)
             {
-            case 21: // '\025'
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
                 break;
 
-            case 22: // '\026'
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
                 break;
             }

@@ -13,14 +13,14 @@ class SettingPlayKeyListener2 implements View.OnKeyListener {
 	}
 
 	@Override
-	public boolean onKey(View view, int keyIndex, KeyEvent event) {
+	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		int index = 0;
 		String value = (String) activity.playValue.getText();
 		if ((event).getAction() != KeyEvent.ACTION_UP) {
 			if ((event).getAction() != KeyEvent.ACTION_DOWN) {
                 return false;
             }
-			if (keyIndex == KeyEvent.KEYCODE_DPAD_LEFT) {
+			if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 				for (int i = 0; i < activity.keyOptions.length; i++) {
 					if (value != null && value.equals(activity.keyOptions[i])) {
 						index = i;
@@ -33,7 +33,7 @@ class SettingPlayKeyListener2 implements View.OnKeyListener {
 				}
 				activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
 				return false;
-			} else if (keyIndex == KeyEvent.KEYCODE_DPAD_RIGHT) {
+			} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 				for (int i = 0; i < activity.keyOptions.length; i++) {
 					if (value != null && value.equals(activity.keyOptions[i])) {
 						index = i;
@@ -48,10 +48,10 @@ class SettingPlayKeyListener2 implements View.OnKeyListener {
 				return false;
 			}
 			return false;
-		} else if (keyIndex == KeyEvent.KEYCODE_DPAD_LEFT) {
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
 			activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
 			return false;
-		} else if (keyIndex == KeyEvent.KEYCODE_DPAD_RIGHT) {
+		} else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
 			activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
 			return false;
 		}

@@ -17,12 +17,12 @@ class ThemeKeyListener
     }
 
     @Override
-    public boolean onKey(View view, int i, KeyEvent keyevent)
+    public boolean onKey(View view, int keyCode, KeyEvent keyevent)
     {
         String s = (String)activity.themeText.getText();
-        if(keyevent.getAction() == 0)
+        if(keyevent.getAction() == KeyEvent.ACTION_DOWN)
         {
-            if(i == 21)
+            if(keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
             {
                 int j = 0;
                 for(int k = 0; k < activity.themes.length; k++)
@@ -37,7 +37,7 @@ class ThemeKeyListener
                     activity.themeText.setText(activity.themes[j - 1]);
                 activity.leftArrow.setImageResource(R.drawable.select_left_arrows_f);
             } else
-            if(i == 22)
+            if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
             {
                 int j = 0;
                 for(int k = 0; k < activity.themes.length; k++)
@@ -57,12 +57,12 @@ class ThemeKeyListener
             }
             ToastUtils.show(activity.context, R.string.Theme_successful, R.drawable.toast_smile);
         } else
-        if(keyevent.getAction() == 1)
+        if(keyevent.getAction() == KeyEvent.ACTION_UP)
         {
-            if(i == 21)
+            if(keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
                 activity.leftArrow.setImageResource(R.drawable.select_left_arrows_n);
             else
-            if(i == 22)
+            if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
                 activity.rightArrow.setImageResource(R.drawable.select_right_arrows_n);
             else
                 return false;

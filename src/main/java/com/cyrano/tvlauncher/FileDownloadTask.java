@@ -25,17 +25,15 @@ class FileDownloadTask implements Runnable {
     @Override
     public void run() {
         File file = this.activity.context.getFilesDir();
-        String path = this.url;
         // The name is the text after the last "/", so ".../bg/a.jpg" gives "a.jpg".
-        String fileName = path.substring(path.lastIndexOf("/") + 1);
+        String fileName = this.url.substring(this.url.lastIndexOf("/") + 1);
         if (!file.exists()) {
             file.mkdirs();
         }
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
-            String requestUrl = this.url;
             // `execute()` blocks, so this task must run off the main thread.
-            Response response = okHttpClient.newCall(new Request.Builder().url(requestUrl).build()).execute();
+            Response response = okHttpClient.newCall(new Request.Builder().url(this.url).build()).execute();
             // Nothing is written unless the length is known and positive. An unknown length of -1
             // is skipped.
             if (response.body().contentLength() > 0) {
@@ -44,9 +42,8 @@ class FileDownloadTask implements Runnable {
                 byte[] buffer = new byte[8192];
                 while (true) {
                     int read = byteStream.read(buffer);
-                    int len = read;
                     if (read != -1) {
-                        openFileOutput.write(buffer, 0, len);
+                        openFileOutput.write(buffer, 0, read);
                     } else {
                         openFileOutput.close();
                         byteStream.close();

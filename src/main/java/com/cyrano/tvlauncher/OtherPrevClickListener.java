@@ -1,7 +1,6 @@
 package com.cyrano.tvlauncher;
 
 import android.view.View;
-import android.widget.TextView;
 
 class OtherPrevClickListener implements View.OnClickListener {
     final OtherActivity activity;
@@ -12,21 +11,17 @@ class OtherPrevClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String playTheme = this.activity.optionText.getText().toString();
-        int k2 = 0;
+        String value = this.activity.optionText.getText().toString();
+        int index = 0;
         for (int i = 0; i < this.activity.valueArray.length; i++) {
-            if (playTheme != null && playTheme.equals(this.activity.valueArray[i])) {
-                k2 = i;
+            if (value != null && value.equals(this.activity.valueArray[i])) {
+                index = i;
             }
         }
-        if (k2 == 0) {
-            TextView textView = this.activity.optionText;
-            OtherActivity otherActivity = this.activity;
-            textView.setText(otherActivity.valueArray[otherActivity.valueArray.length - 1]);
+        if (index == 0) {
+            this.activity.optionText.setText(this.activity.valueArray[this.activity.valueArray.length - 1]);
             return;
         }
-        TextView textView2 = this.activity.optionText;
-        OtherActivity otherActivity2 = this.activity;
-        textView2.setText(otherActivity2.valueArray[k2 - 1]);
+        this.activity.optionText.setText(this.activity.valueArray[index - 1]);
     }
 }

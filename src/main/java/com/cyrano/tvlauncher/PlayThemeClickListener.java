@@ -27,6 +27,6 @@ class PlayThemeClickListener implements View.OnClickListener {
         } else {
             this.activity.themeText.setText(this.activity.themes[k - 1]);
         }
-        ToastUtils.show(this.activity.context, (int) R.string.Theme_successful, (int) R.drawable.toast_smile);
+        ToastUtils.show(this.activity.context, R.string.Theme_successful, R.drawable.toast_smile);
     }
 }

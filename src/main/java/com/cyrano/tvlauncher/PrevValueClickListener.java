@@ -11,20 +11,20 @@ class PrevValueClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = 0;
-        String obj = (String) this.activity.optionValueView.getText();
+        int index = 0;
+        String value = (String) this.activity.optionValueView.getText();
         // values must be non-empty. If entries repeat, the last match wins; text matching no entry
-        // leaves i at 0, so the click shows the last value.
-        for (int i2 = 0; i2 < this.activity.optionValues.length; i2++) {
-            if (obj != null && obj.equals(this.activity.optionValues[i2])) {
-                i = i2;
+        // leaves index at 0, so the click shows the last value.
+        for (int i = 0; i < this.activity.optionValues.length; i++) {
+            if (value != null && value.equals(this.activity.optionValues[i])) {
+                index = i;
             }
         }
         // Step back one value, wrapping from the first to the last
-        if (i == 0) {
+        if (index == 0) {
             this.activity.optionValueView.setText(this.activity.optionValues[this.activity.optionValues.length - 1]);
         } else {
-            this.activity.optionValueView.setText(this.activity.optionValues[i - 1]);
+            this.activity.optionValueView.setText(this.activity.optionValues[index - 1]);
         }
     }
 }

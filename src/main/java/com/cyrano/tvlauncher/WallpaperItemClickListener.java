@@ -18,7 +18,7 @@ class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The index is stored and downloaded on its own thread. The success toast follows immediately.
         this.activity.selectedPosition = position;
         new Thread(new FileDownloadTask(this.activity, this.activity.wallpapers.get(position).getUrl())).start();

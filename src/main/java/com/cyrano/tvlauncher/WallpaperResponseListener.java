@@ -15,8 +15,7 @@ class WallpaperResponseListener implements Response.Listener<Wallpaper> {
     public void onResponse(Wallpaper wallpaper) {
         if (wallpaper != null && "200".equals(wallpaper.getCode())) {
             this.activity.wallpapers = wallpaper.getData();
-            SettingWallpaperActivity settingWallpaperActivity = this.activity;
-            settingWallpaperActivity.gridView.setAdapter(new WallpaperAdapter(settingWallpaperActivity.context, this.activity.wallpapers));
+            this.activity.gridView.setAdapter(new WallpaperAdapter(this.activity.context, this.activity.wallpapers));
         }
     }
 }

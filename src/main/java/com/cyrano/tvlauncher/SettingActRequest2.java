@@ -25,12 +25,12 @@ class SettingActRequest2 extends StringRequest {
 	final String fourthKey;
 	final String signKey;
 	SettingActRequest2(SettingActActvity settingActActvity, int method, String url,
-			Response.Listener<String> listener, Response.ErrorListener errorListener, int mode2,
+			Response.Listener<String> listener, Response.ErrorListener errorListener, int mode,
 			String aesKey, String cipherKey, String accessKey, String keyValue,
 			String md5Key) {
 		super(method, url, listener, errorListener);
 		this.activity = settingActActvity;
-		this.mode = mode2;
+		this.mode = mode;
 		this.encryptKey = aesKey;
 		this.secondKey = cipherKey;
 		this.thirdKey = accessKey;

@@ -33,15 +33,15 @@ class SettingRequest extends StringRequest {
 
     final String signSuffix;
 
-    SettingRequest(SettingActActvity settingActActvity, int i, String str, Response.Listener listener, Response.ErrorListener errorListener, int i2, String str2, String str3, String str4, String str5, String str6) {
-        super(i, str, listener, errorListener);
+    SettingRequest(SettingActActvity settingActActvity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode, String key, String aesKey, String plainKey, String keyIv, String signSuffix) {
+        super(method, url, listener, errorListener);
         this.activity = settingActActvity;
-        this.mode = i2;
-        this.key = str2;
-        this.aesKey = str3;
-        this.plainKey = str4;
-        this.keyIv = str5;
-        this.signSuffix = str6;
+        this.mode = mode;
+        this.key = key;
+        this.aesKey = aesKey;
+        this.plainKey = plainKey;
+        this.keyIv = keyIv;
+        this.signSuffix = signSuffix;
     }
 
     @Override
@@ -55,29 +55,28 @@ class SettingRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        String str;
+        String data;
         // The timestamp is read once so data and sign cover the same value.
-        String str3 = "t=" + TimeUtil.currentTime();
-        int i = this.mode;
-        if (i == 1) {
-            str = CipherUtil.encrypt(str3, this.key);
-        } else if (i != 2) {
+        String text = "t=" + TimeUtil.currentTime();
+        if (this.mode == 1) {
+            data = CipherUtil.encrypt(text, this.key);
+        } else if (this.mode != 2) {
             // Mode 3 uses plainKey and keyIv. Any mode other than 1 to 3 sends null data.
-            str = i == 3 ? SignUtils.encrypt(this.plainKey, str3, this.keyIv) : null;
+            data = this.mode == 3 ? SignUtils.encrypt(this.plainKey, text, this.keyIv) : null;
         } else {
             try {
-                str = CipherUtils.encrypt(str3, this.aesKey);
+                data = CipherUtils.encrypt(text, this.aesKey);
             } catch (Exception e) {
                 e.printStackTrace();
                 // If mode 2 encryption fails, data is null but the sign is still sent.
-                str = null;
+                data = null;
             }
         }
         // For t=123 the hashed input is "t=123&" followed by signSuffix.
-        String encode = Md5Encoder.encode(str3 + "&" + this.signSuffix);
+        String sign = Md5Encoder.encode(text + "&" + this.signSuffix);
         HashMap hashMap = new HashMap();
-        hashMap.put("data", str);
-        hashMap.put("sign", encode);
+        hashMap.put("data", data);
+        hashMap.put("sign", sign);
         return hashMap;
     }
 }

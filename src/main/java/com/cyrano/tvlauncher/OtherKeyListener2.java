@@ -18,7 +18,7 @@ class OtherKeyListener2
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyevent)
     {
-        String s = activity.optionText.getText().toString();
+        String value = activity.optionText.getText().toString();
         if(keyevent.getAction() == KeyEvent.ACTION_DOWN)
         {
             if(keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
@@ -26,7 +26,7 @@ class OtherKeyListener2
                 int j = 0;
                 for(int k = 0; k < activity.valueArray.length; k++)
                 {
-                    if(s != null && s.equals(activity.valueArray[k]))
+                    if(value != null && value.equals(activity.valueArray[k]))
                         j = k;
                 }
                 // 左键循环切换到上一个
@@ -38,19 +38,19 @@ class OtherKeyListener2
             } else
             if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)
             {
-                int l = 0;
-                int i1 = 0;
-                while(i1 < activity.valueArray.length) 
+                int j = 0;
+                int k = 0;
+                while(k < activity.valueArray.length) 
                 {
-                    if(s != null && s.equals(activity.valueArray[i1]))
-                        l = i1;
-                    i1++;
+                    if(value != null && value.equals(activity.valueArray[k]))
+                        j = k;
+                    k++;
                 }
                 // 右键循环切换到下一个
-                if(l == activity.valueArray.length - 1)
+                if(j == activity.valueArray.length - 1)
                     activity.optionText.setText(activity.valueArray[0]);
                 else
-                    activity.optionText.setText(activity.valueArray[l + 1]);
+                    activity.optionText.setText(activity.valueArray[j + 1]);
                 activity.rightArrow.setImageResource(R.drawable.select_right_arrows_f);
             }
         } else

@@ -19,7 +19,7 @@ class ThemeKeyListener
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyevent)
     {
-        String s = (String)activity.themeText.getText();
+        String theme = (String)activity.themeText.getText();
         if(keyevent.getAction() == KeyEvent.ACTION_DOWN)
         {
             if(keyCode == KeyEvent.KEYCODE_DPAD_LEFT)
@@ -27,7 +27,7 @@ class ThemeKeyListener
                 int j = 0;
                 for(int k = 0; k < activity.themes.length; k++)
                 {
-                    if(s != null && s.equals(activity.themes[k]))
+                    if(theme != null && theme.equals(activity.themes[k]))
                         j = k;
                 }
                 // 左键循环切换到上一个
@@ -42,7 +42,7 @@ class ThemeKeyListener
                 int j = 0;
                 for(int k = 0; k < activity.themes.length; k++)
                 {
-                    if(s != null && s.equals(activity.themes[k]))
+                    if(theme != null && theme.equals(activity.themes[k]))
                         j = k;
                 }
                 // 右键循环切换到下一个

@@ -14,7 +14,7 @@ class HomeContentListener implements Response.Listener<String> {
     }
 
     @Override
-    public void onResponse(String str) {
-        activity.handleResponse(str);
+    public void onResponse(String response) {
+        activity.handleResponse(response);
     }
 }

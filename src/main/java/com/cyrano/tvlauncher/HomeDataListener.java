@@ -17,10 +17,10 @@ class HomeDataListener implements Response.Listener<String> {
     }
 
     // 当网络请求成功返回数据时，此方法被调用
-    // @param str 从服务器返回的字符串数据
+    // @param response 从服务器返回的字符串数据
     @Override
-    public void onResponse(String str) {
+    public void onResponse(String response) {
         // 调用HomeActivity的handleDataResponse方法来处理返回的数据
-        this.activity.handleDataResponse(str);
+        this.activity.handleDataResponse(response);
     }
 }

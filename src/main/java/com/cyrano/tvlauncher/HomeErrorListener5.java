@@ -12,8 +12,8 @@ class HomeErrorListener5 implements Response.ErrorListener {
 	}
 
 	@Override
-	public void onErrorResponse(VolleyError arg0) {
-		activity.handleError(arg0);
+	public void onErrorResponse(VolleyError error) {
+		activity.handleError(error);
 	}
 
 }

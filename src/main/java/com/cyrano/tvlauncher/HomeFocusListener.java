@@ -14,6 +14,6 @@ class HomeFocusListener implements View.OnFocusChangeListener {
      * Focus changes on the attached view trigger nothing.
      */
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
     }
 }

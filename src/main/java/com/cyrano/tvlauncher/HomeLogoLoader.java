@@ -49,8 +49,8 @@ class HomeLogoLoader implements Runnable {
             // decodeStream returns null for undecodable data, so logoBitmap can end up null.
             this.activity.logoBitmap = BitmapFactory.decodeStream(inputStream);
             inputStream.close();
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -15,10 +15,10 @@ class HomeResponseListener2 implements Response.Listener<String> {
     }
 
     // 当网络请求成功返回响应时，此方法被调用
-    // @param s 响应的原始字符串内容
+    // @param response 响应的原始字符串内容
     @Override
-    public void onResponse(String s) {
+    public void onResponse(String response) {
         // 调用HomeActivity的handleResponse方法来处理返回的字符串数据
-        this.activity.handleResponse(s);
+        this.activity.handleResponse(response);
     }
 }

@@ -11,8 +11,8 @@ class HomeResponseListener5
     }
 
     @Override
-    public void onResponse(String s)
+    public void onResponse(String response)
     {
-        activity.handleResponse(s);
+        activity.handleResponse(response);
     }
 }

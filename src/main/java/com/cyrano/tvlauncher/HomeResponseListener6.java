@@ -11,8 +11,8 @@ class HomeResponseListener6 implements Response.Listener<String> {
 	}
 
 	@Override
-	public void onResponse(String arg) {
-		activity.handleResponse(arg);
+	public void onResponse(String response) {
+		activity.handleResponse(response);
 	}
 
 }

@@ -19,13 +19,13 @@ class HomeSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.userName = this.activity.sharedPreferences.getString("userName", null);
         if (this.activity.userName == null) {
-            ToastUtils.show(this.activity.context, (int) R.string.Please_log_in_to_your_account_first, (int) R.drawable.toast_err);
+            ToastUtils.show(this.activity.context, R.string.Please_log_in_to_your_account_first, R.drawable.toast_err);
             this.activity.startActivity(new Intent(this.activity.context, UserActivity.class));
             return;
         }
         Intent intent = new Intent(this.activity, SearchActivity.class);
         intent.putExtra("TYPE", "ALL");
         this.activity.startActivity(intent);
-        this.activity.overridePendingTransition(17432576, 17432577);
+        this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -6,9 +6,9 @@ import android.widget.RadioButton;
 class HomeTabFocusListener implements View.OnFocusChangeListener {
 
 	final HomeActivity activity;
-	HomeTabFocusListener(HomeActivity homeActivity, int flag) {
+	HomeTabFocusListener(HomeActivity homeActivity, int position) {
 		activity = homeActivity;
-		position = flag;
+		this.position = position;
 	}
 
 	final int position;

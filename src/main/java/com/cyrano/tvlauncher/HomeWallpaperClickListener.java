@@ -14,6 +14,6 @@ class HomeWallpaperClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, SettingWallpaperActivity.class);
         this.activity.startActivity(intent);
-        this.activity.overridePendingTransition(17432576, 17432577);
+        this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

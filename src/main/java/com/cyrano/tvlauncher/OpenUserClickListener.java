@@ -13,7 +13,7 @@ class OpenUserClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent(activity, UserActivity.class);
 		activity.startActivity(intent);
 		activity.overridePendingTransition(android.R.anim.fade_in,

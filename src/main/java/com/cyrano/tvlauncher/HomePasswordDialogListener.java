@@ -22,42 +22,42 @@ class HomePasswordDialogListener implements DialogInterface.OnClickListener{
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		String strPass=Md5Encoder.encode(editText.getText().toString().trim());
-		if(strPass.equals(HomePasswordDialogListener.this.activity.passwordMd5)){
-			HomePasswordDialogListener.this.activity.passwordState="200";
-			if(HomePasswordDialogListener.this.activity.currentType.equals("LIVE")){
+		if(strPass.equals(activity.passwordMd5)){
+			activity.passwordState="200";
+			if(activity.currentType.equals("LIVE")){
 				Intent intent = null;
-				if (TextUtils.isEmpty(HomePasswordDialogListener.this.activity.sharedPreferences.getString("userName", null))) {
+				if (TextUtils.isEmpty(activity.sharedPreferences.getString("userName", null))) {
 					intent = new Intent();
-					intent.setClass(HomePasswordDialogListener.this.activity.context, UserActivity.class);
-					HomePasswordDialogListener.this.activity.startActivity(intent);
+					intent.setClass(activity.context, UserActivity.class);
+					activity.startActivity(intent);
 				} else {
 					long l = System.currentTimeMillis() / 1000;
 					if ((l > Long.parseLong(HomePasswordDialogListener.this.activity.sharedPreferences.getString("vip", "")))
 							&& (!HomePasswordDialogListener.this.activity.sharedPreferences.getString("vip", "").equals("999999999"))) {
 						intent = new Intent();
-						intent.setClass(HomePasswordDialogListener.this.activity.context, EmpowerActivity.class);
-						HomePasswordDialogListener.this.activity.startActivity(intent);
+						intent.setClass(activity.context, EmpowerActivity.class);
+						activity.startActivity(intent);
 					} else {
 						if (HomePasswordDialogListener.this.activity.activationStatus != 1) {
-							ToastUtils.show(HomePasswordDialogListener.this.activity.context, R.string.Not_yet_activated,R.drawable.toast_shut);
+							ToastUtils.show(activity.context, R.string.Not_yet_activated,R.drawable.toast_shut);
 						} else {
 							intent = new Intent();
-							intent.setClass(HomePasswordDialogListener.this.activity.context, LivePlayerActivity.class);
-							HomePasswordDialogListener.this.activity.startActivity(intent);
+							intent.setClass(activity.context, LivePlayerActivity.class);
+							activity.startActivity(intent);
 						}
 					}
 				}
-				HomePasswordDialogListener.this.activity.passwordDialog.dismiss();
+				activity.passwordDialog.dismiss();
 			}else{
 				Bundle localBundle = new Bundle();
-				localBundle.putString("TYPE", HomePasswordDialogListener.this.activity.currentType);
-				localBundle.putString("TYPENAME", HomePasswordDialogListener.this.activity.currentTypeName);
-				HomePasswordDialogListener.this.activity.startActivityWithBundle(VodTypeActivity.class, localBundle);
-				HomePasswordDialogListener.this.activity.passwordDialog.dismiss();
+				localBundle.putString("TYPE", activity.currentType);
+				localBundle.putString("TYPENAME", activity.currentTypeName);
+				activity.startActivityWithBundle(VodTypeActivity.class, localBundle);
+				activity.passwordDialog.dismiss();
 			}
 		}else{
-			HomePasswordDialogListener.this.activity.passwordState=null;
-			ToastUtils.show(HomePasswordDialogListener.this.activity, R.string.network_setting_wireless_network_pager_list_item_link_state_wrong,R.drawable.toast_err);
+			activity.passwordState=null;
+			ToastUtils.show(activity, R.string.network_setting_wireless_network_pager_list_item_link_state_wrong,R.drawable.toast_err);
 		}
 	}
 }

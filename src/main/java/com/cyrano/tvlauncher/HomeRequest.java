@@ -36,17 +36,17 @@ class HomeRequest extends StringRequest
      */
     final String signSalt;
 
-    HomeRequest(HomeActivity homeactivity, int i, String s, Response.Listener listener, com.android.volley.Response.ErrorListener errorlistener, int j, String s1, 
-            String s2, String s3, String s4, String s5)
+    HomeRequest(HomeActivity homeactivity, int method, String url, Response.Listener listener, com.android.volley.Response.ErrorListener errorlistener, int encryptMode, String mode1Key, 
+            String mode2Key, String mode3Key, String mode3Extra, String signSalt)
     {
-        super(i, s, listener, errorlistener);
+        super(method, url, listener, errorlistener);
         activity = homeactivity;
-        encryptMode = j;
-        mode1Key = s1;
-        mode2Key = s2;
-        mode3Key = s3;
-        mode3Extra = s4;
-        signSalt = s5;
+        this.encryptMode = encryptMode;
+        this.mode1Key = mode1Key;
+        this.mode2Key = mode2Key;
+        this.mode3Key = mode3Key;
+        this.mode3Extra = mode3Extra;
+        this.signSalt = signSalt;
     }
 
     @Override
@@ -60,17 +60,17 @@ class HomeRequest extends StringRequest
     @Override
     protected Map<String, String> getParams()
     {
-        String s = null;
-        String s1 = (new StringBuilder("t=")).append(TimeUtil.currentTime()).toString();
+        String data = null;
+        String text = "t=" + TimeUtil.currentTime();
         if(encryptMode == 1)
         {
-            s = CipherUtil.encrypt(s1, mode1Key);
+            data = CipherUtil.encrypt(text, mode1Key);
         } else
         if(encryptMode == 2)
         {
             try
             {
-                s = CipherUtils.encrypt(s1, mode2Key);
+                data = CipherUtils.encrypt(text, mode2Key);
             }
             catch(Exception exception)
             {
@@ -79,12 +79,12 @@ class HomeRequest extends StringRequest
         } else
         if(encryptMode == 3)
         {
-            s = SignUtils.encrypt(mode3Key, s1, mode3Extra);
+            data = SignUtils.encrypt(mode3Key, text, mode3Extra);
         }
-        String s2 = Md5Encoder.encode((new StringBuilder(String.valueOf(s1))).append("&").append(signSalt).toString());
+        String sign = Md5Encoder.encode(text + "&" + signSalt);
         HashMap hashmap = new HashMap();
-        hashmap.put("data", s);
-        hashmap.put("sign", s2);
+        hashmap.put("data", data);
+        hashmap.put("sign", sign);
         return hashmap;
     }
 }

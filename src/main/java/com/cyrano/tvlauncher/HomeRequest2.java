@@ -26,17 +26,17 @@ class HomeRequest2 extends StringRequest {
 	final String fourthKey;
 	final String signKey;
 	HomeRequest2(HomeActivity homeActivity, int method, String url,
-			Response.Listener<String> listener, Response.ErrorListener errorListener, int mode2,
-			String aesKey, String cipherKey, String accessKey, String keyValue,
-			String md5Key) {
+			Response.Listener<String> listener, Response.ErrorListener errorListener, int mode,
+			String encryptKey, String secondKey, String thirdKey, String fourthKey,
+			String signKey) {
 		super(method, url, listener, errorListener);
 		this.activity = homeActivity;
-		this.mode = mode2;
-		this.encryptKey = aesKey;
-		this.secondKey = cipherKey;
-		this.thirdKey = accessKey;
-		this.fourthKey = keyValue;
-		this.signKey = md5Key;
+		this.mode = mode;
+		this.encryptKey = encryptKey;
+		this.secondKey = secondKey;
+		this.thirdKey = thirdKey;
+		this.fourthKey = fourthKey;
+		this.signKey = signKey;
 	}
 
 	@Override

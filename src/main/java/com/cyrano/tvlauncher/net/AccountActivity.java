@@ -91,9 +91,9 @@ public class AccountActivity extends BaseSettingFragment implements View.OnClick
     }
 
     /** A refused token goes to MessageHandler by its code; a valid one opens the tile's screen. */
-    void parseResponse(String s, int position) {
+    void parseResponse(String response, int position) {
         try {
-            int code = new JSONObject(s).getInt("code");
+            int code = new JSONObject(response).getInt("code");
             if (code != 200) {
                 handler.sendEmptyMessage(code);
                 return;

@@ -9,13 +9,13 @@ class ResponseStringListener implements Response.Listener<String> {
     final int position;
     final AccountActivity fragment;
 
-    ResponseStringListener(AccountActivity accountActivity, int d) {
+    ResponseStringListener(AccountActivity accountActivity, int position) {
         fragment = accountActivity;
-        position = d;
+        this.position = position;
     }
 
     @Override
-    public void onResponse(String s) {
-        fragment.parseResponse(s, position);
+    public void onResponse(String response) {
+        fragment.parseResponse(response, position);
     }
 }

@@ -258,9 +258,9 @@ public class SettingsFragment extends BaseSettingFragment implements View.OnFocu
         } else {
             // A view can have only one parent, so a cached root still attached to its old
             // container is removed before it is returned for re-adding.
-            ViewGroup vg = (ViewGroup) rootView.getParent();
-            if (vg != null) {
-                vg.removeView(rootView);
+            ViewGroup parent = (ViewGroup) rootView.getParent();
+            if (parent != null) {
+                parent.removeView(rootView);
             }
         }
 
@@ -320,9 +320,9 @@ public class SettingsFragment extends BaseSettingFragment implements View.OnFocu
         // appears at the new tile rather than the old one.
         if (hasFocus) {
             animateFocusIn(idx);
-            ImageView ff = hostActivity.focusFrame;
-            if (ff != null) {
-                ff.setVisibility(View.VISIBLE);
+            ImageView focusFrame = hostActivity.focusFrame;
+            if (focusFrame != null) {
+                focusFrame.setVisibility(View.VISIBLE);
             }
             positionFocusFrame(idx);
         } else {

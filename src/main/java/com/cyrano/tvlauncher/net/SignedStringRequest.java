@@ -25,15 +25,15 @@ class SignedStringRequest extends StringRequest {
     final String signSecret;
     final String signSuffix;
 
-    SignedStringRequest(AccountActivity accountActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String k,
-            String ck, String sk, String sp, String ss) {
+    SignedStringRequest(AccountActivity accountActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, String key,
+            String cipherKey, String signKey, String signSecret, String signSuffix) {
         super(method, url, listener, errorListener);
         fragment = accountActivity;
-        key = k;
-        cipherKey = ck;
-        signKey = sk;
-        signSecret = sp;
-        signSuffix = ss;
+        this.key = key;
+        this.cipherKey = cipherKey;
+        this.signKey = signKey;
+        this.signSecret = signSecret;
+        this.signSuffix = signSuffix;
     }
 
     @Override
@@ -41,40 +41,40 @@ class SignedStringRequest extends StringRequest {
         // A new header map is built on each call. A missing "Authorization" preference is
         // encrypted as an empty string.
         Map<String, String> map = new HashMap<>();
-        String s = PrefUtil.get(fragment.getActivity(), "Authorization", "");
-        String s1 = CipherUtil.encrypt(s, Constant.d);
-        map.put("Authorization", s1);
+        String authorization = PrefUtil.get(fragment.getActivity(), "Authorization", "");
+        String encrypted = CipherUtil.encrypt(authorization, Constant.d);
+        map.put("Authorization", encrypted);
         return map;
     }
 
     @Override
     protected Map<String, String> getParams() {
-        String s = fragment.preferences.getString("ckinfo", null);
+        String token = fragment.preferences.getString("ckinfo", null);
         // A missing "ckinfo" makes Java concatenation produce "token=null". This string feeds both
         // the encoded data and the sign, so they share the same timestamp.
-        String data = "token=" + s + "&t=" + TimeUtil.currentTime();
-        String d;
+        String data = "token=" + token + "&t=" + TimeUtil.currentTime();
+        String encoded;
         // Encoding of the payload is chosen by the stored mode
-        int i = PrefUtil.get(fragment.getActivity(), Constant.ue, 1);
-        if(i == 1) {
-            d = CipherUtil.encrypt(data, key);
-        } else if(i == 2) {
+        int mode = PrefUtil.get(fragment.getActivity(), Constant.ue, 1);
+        if(mode == 1) {
+            encoded = CipherUtil.encrypt(data, key);
+        } else if(mode == 2) {
             try {
-                d = CipherUtils.encrypt(data, cipherKey);
+                encoded = CipherUtils.encrypt(data, cipherKey);
             } catch(Exception exception) {
-                d = null;
+                encoded = null;
                 exception.printStackTrace();
             }
-        } else if(i == 3) {
-            d = SignUtils.encrypt(signKey, data, signSecret);
+        } else if(mode == 3) {
+            encoded = SignUtils.encrypt(signKey, data, signSecret);
         } else {
-            d = null;
+            encoded = null;
         }
         // The sign covers the plain payload, not the encoded one: MD5 of "token=abc&t=123&"
         // followed by signSuffix, for token abc at time 123.
         String sign = Md5Encoder.encode(data + "&" + signSuffix);
         Map<String, String> map = new HashMap<>();
-        map.put("data", d);
+        map.put("data", encoded);
         map.put("sign", sign);
         return map;
     }

@@ -222,9 +222,9 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/** The reply's data, or null after toasting its code (HomeHandler 7) or a failure (1). */
-	private JSONObject replyData(String s) {
+	private JSONObject replyData(String response) {
 		try {
-			JSONObject reply = new JSONObject(s);
+			JSONObject reply = new JSONObject(response);
 			if (reply.getInt("code") == 200) {
 				return reply.getJSONObject("data");
 			}
@@ -238,8 +238,8 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/** Device login reply: welcomes a logged-in user, else stores the device account's token and VIP time. */
-	void handleDataResponse(String s) {
-		JSONObject data = replyData(s);
+	void handleDataResponse(String response) {
+		JSONObject data = replyData(response);
 		if (data == null) {
 			return;
 		}
@@ -254,8 +254,8 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/** Entries reply: the entries, their default mode, the entry password, the logo and the notice. */
-	void handleResponse(String s) {
-		JSONObject data = replyData(s);
+	void handleResponse(String response) {
+		JSONObject data = replyData(response);
 		if (data == null) {
 			return;
 		}

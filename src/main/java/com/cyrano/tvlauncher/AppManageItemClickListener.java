@@ -17,7 +17,7 @@ class AppManageItemClickListener implements AdapterView.OnItemClickListener{
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View views,
+	public void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
 		switch(position)
     	{

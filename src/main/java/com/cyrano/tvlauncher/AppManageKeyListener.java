@@ -15,11 +15,11 @@ class AppManageKeyListener implements android.view.View.OnKeyListener{
 	AppManageKeyListener(final AppManageActivity activity){this.activity=activity;}
 
 	@Override
-	public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
-		if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
+	public boolean onKey(View v, int keyCode, KeyEvent event) {
+		if (event.getAction() == KeyEvent.ACTION_UP) {
 			return false;}
-		if (paramInt == KeyEvent.KEYCODE_BACK) {
-			AppManageKeyListener.this.activity.dialog.dismiss();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			activity.dialog.dismiss();
 			return false;
 		}
 

@@ -8,7 +8,7 @@ class AppManageRefreshTask implements Runnable{
 
 	@Override
 	public void run() {
-		AppManageRefreshTask.this.activity.loadApps();
-		AppManageRefreshTask.this.activity.refreshList();
+		activity.loadApps();
+		activity.refreshList();
 	}
 }

@@ -11,13 +11,13 @@ class HistoryItemClickListener2 implements AdapterView.OnItemClickListener{
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			String userName=HistoryItemClickListener2.this.activity.userPrefs.getString("userName", null);
+			String userName=activity.userPrefs.getString("userName", null);
 			if(userName!=null){
-				HistoryItemClickListener2.this.activity.openHistoryItem(position);
+				activity.openHistoryItem(position);
 			}
 			if(userName==null){
-				HistoryItemClickListener2.this.activity.handler.sendEmptyMessage(8);
-				HistoryItemClickListener2.this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+				activity.handler.sendEmptyMessage(8);
+				activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			}
 		}
 }

@@ -11,11 +11,11 @@ class HistoryKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public boolean onKey(View view, int keyIndex, KeyEvent event) {
-        if ((event).getAction() == KeyEvent.ACTION_UP) {
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             return false;
         }
-        if (keyIndex == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             activity.dialog.dismiss();
         }
         return false;

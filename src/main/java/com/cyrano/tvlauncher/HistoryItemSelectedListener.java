@@ -12,13 +12,13 @@ class HistoryItemSelectedListener implements AdapterView.OnItemSelectedListener 
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Focus moves set the row used by the delete action. onNothingSelected keeps the last
         // position.
-        activity.selectedPosition = i;
+        activity.selectedPosition = position;
     }
 
     @Override
-    public void onNothingSelected(AdapterView<?> adapterView) {
+    public void onNothingSelected(AdapterView<?> parent) {
     }
 }

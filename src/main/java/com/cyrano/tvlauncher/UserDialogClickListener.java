@@ -11,8 +11,8 @@ class UserDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Any button only dismisses the dialog; the button index is ignored.
-        dialogInterface.dismiss();
+        dialog.dismiss();
     }
 }

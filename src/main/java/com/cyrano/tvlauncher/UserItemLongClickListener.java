@@ -12,7 +12,7 @@ class UserItemLongClickListener implements AdapterView.OnItemLongClickListener {
     }
 
     @Override
-    public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long j) {
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if (!activity.longClickDisabled) {
             activity.selectedPosition = position;
             activity.showItemMenu();

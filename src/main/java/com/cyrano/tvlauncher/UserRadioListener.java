@@ -14,6 +14,6 @@ class UserRadioListener implements RadioGroup.OnCheckedChangeListener {
      * Checked changes trigger nothing here.
      */
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
     }
 }

@@ -10,8 +10,8 @@ class UserSpinnerSelectListener implements AdapterView.OnItemSelectedListener{
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view,
-			int pos, long id) {
-		activity.selectedPosition = pos;
+			int position, long id) {
+		activity.selectedPosition = position;
 	}
 
 	@Override

@@ -13,8 +13,8 @@ class UserErrorHandler
     }
 
     @Override
-    public void onErrorResponse(VolleyError volleyerror)
+    public void onErrorResponse(VolleyError error)
     {
-        activity.onRequestError(volleyerror);
+        activity.onRequestError(error);
     }
 }

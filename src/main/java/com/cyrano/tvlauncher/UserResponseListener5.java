@@ -11,8 +11,8 @@ class UserResponseListener5
     }
 
     @Override
-    public void onResponse(String s)
+    public void onResponse(String response)
     {
-        activity.handleResponse(s, null, null);
+        activity.handleResponse(response, null, null);
     }
 }

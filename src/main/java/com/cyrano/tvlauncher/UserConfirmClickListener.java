@@ -4,8 +4,8 @@ import android.view.View;
 
 class UserConfirmClickListener implements View.OnClickListener {
 	final UserActivity activity;
-	UserConfirmClickListener(UserActivity userlActivity) {
-		this.activity = userlActivity;
+	UserConfirmClickListener(UserActivity userActivity) {
+		this.activity = userActivity;
 	}
 
 	@Override

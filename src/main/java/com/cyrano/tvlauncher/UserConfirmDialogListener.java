@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Confirm button: submits the stored message first, then closes the dialog.
  */
 class UserConfirmDialogListener implements DialogInterface.OnClickListener {
-	UserConfirmDialogListener(UserActivity activity, String confirm) {
+	UserConfirmDialogListener(UserActivity activity, String message) {
 		this.activity = activity;
-		this.message = confirm;
+		this.message = message;
 	}
 
 	@Override

@@ -8,9 +8,9 @@ class UserLogoutDialogListener implements DialogInterface.OnClickListener{
 
 	final UserActivity activity;
 	final int which;
-	UserLogoutDialogListener(UserActivity userActivity, int flag) {
+	UserLogoutDialogListener(UserActivity userActivity, int which) {
 		activity = userActivity;
-		which = flag;
+		this.which = which;
 	}
 	@Override
 	public void onClick(DialogInterface dialog, int which)

@@ -15,10 +15,10 @@ class UserResponseListener implements Response.Listener<String> {
 
     final EditText secondInput;
 
-    UserResponseListener(UserActivity userActivity, EditText editText, EditText editText2) {
+    UserResponseListener(UserActivity userActivity, EditText firstInput, EditText secondInput) {
         this.activity = userActivity;
-        this.firstInput = editText;
-        this.secondInput = editText2;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
     }
 
     @Override

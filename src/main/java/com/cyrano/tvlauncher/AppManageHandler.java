@@ -3,8 +3,6 @@ package com.cyrano.tvlauncher;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cyrano.tvlauncher.dao.bean.AppInfo;
-
 /**
  * Rebuilds the app grid on message 1001 and restores the selection.
  */
@@ -26,9 +24,9 @@ class AppManageHandler extends Handler {
             if (activity.selectedPosition == -1 || activity.selectedPosition == 0) {
 
                 activity.gridView.setSelection(0);// 默认选中第一个
-                activity.packageName = ((AppInfo) activity.appInfos.get(0)).getApppack();
+                activity.packageName = activity.appInfos.get(0).getApppack();
                 // Menu type 1002 marks a loved app and 1003 any other app.
-                activity.menuType = ((AppInfo) activity.appInfos.get(0)).isLove() ? 1002
+                activity.menuType = activity.appInfos.get(0).isLove() ? 1002
                         : 1003;
             } else {
 

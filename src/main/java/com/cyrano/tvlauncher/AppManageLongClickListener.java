@@ -3,8 +3,6 @@ package com.cyrano.tvlauncher;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cyrano.tvlauncher.dao.bean.AppInfo;
-
 /**
  * Long press records the chosen app, then opens the menu matching it.
  */
@@ -20,9 +18,9 @@ class AppManageLongClickListener implements AdapterView.OnItemLongClickListener 
                                    long id) {
 
         activity.selectedPosition = position;
-        activity.packageName = ((AppInfo) activity.appInfos.get(position)).getApppack();
+        activity.packageName = activity.appInfos.get(position).getApppack();
         // Same 1002/1003 rule as the grid handler uses.
-        activity.menuType = ((AppInfo) activity.appInfos.get(position)).isLove() ? 1002 : 1003;
+        activity.menuType = activity.appInfos.get(position).isLove() ? 1002 : 1003;
         activity.showMenu(activity.menuType);
         // Returning true consumes the press, so no click follows it.
         return true;

@@ -21,6 +21,6 @@ class ClearClickListener implements View.OnClickListener {
         this.activity.albumDao.deleteByType(1);
         this.activity.albumDao.deleteByType(2);
         CacheUtils.clear(this.activity.context);
-        ToastUtils.show(this.activity.context, (int) R.string.Cleanup_successful, (int) R.drawable.toast_smile);
+        ToastUtils.show(this.activity.context, R.string.Cleanup_successful, R.drawable.toast_smile);
     }
 }

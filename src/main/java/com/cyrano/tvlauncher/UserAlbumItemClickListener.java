@@ -8,8 +8,6 @@ import cn.ikumiao.xlm.R;
 import com.cyrano.tvlauncher.utils.ToastUtils;
 import com.cyrano.tvlauncher.vod.db.Album;
 
-import java.util.ArrayList;
-
 class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
     final UserActivity activity;
 
@@ -31,7 +29,7 @@ class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
                 activity.albumDao.delete(selectedAlbum.getAlbumId(), selectedAlbum.getAlbumType(), selectedAlbum.getTypeId());
                 // This list is re-queried by the deleted album's own type id, not by
                 // activity.listType.
-                activity.albums = (ArrayList<Album>) activity.albumDao.queryByType(selectedAlbum.getTypeId());
+                activity.albums = activity.albumDao.queryByType(selectedAlbum.getTypeId());
                 activity.albumAdapter.setSelected(activity.selectedPosition);
                 activity.albumAdapter.notifyDataSetChanged();
                 activity.countView.setText(activity.getString(R.string.common) + " " + activity.albumAdapter.getCount() + " " + activity.getString(R.string.Film));
@@ -39,7 +37,7 @@ class UserAlbumItemClickListener implements AdapterView.OnItemClickListener {
                 ToastUtils.show(activity, R.string.No_selection, R.drawable.toast_smile);
             }
         } else if (position == 1) {
-            activity.albums = (ArrayList<Album>) activity.albumDao.queryByType(activity.listType);
+            activity.albums = activity.albumDao.queryByType(activity.listType);
             if (activity.albums == null || activity.albums.size() <= 0) {
                 ToastUtils.show(activity, R.string.No_deletion, R.drawable.toast_shut);
             } else {

@@ -11,18 +11,18 @@ import com.android.volley.Response;
 class UserResponseListener implements Response.Listener<String> {
     final UserActivity activity;
 
-    final EditText firstInput;
+    final EditText nameField;
 
-    final EditText secondInput;
+    final EditText passField;
 
-    UserResponseListener(UserActivity userActivity, EditText firstInput, EditText secondInput) {
+    UserResponseListener(UserActivity userActivity, EditText nameField, EditText passField) {
         this.activity = userActivity;
-        this.firstInput = firstInput;
-        this.secondInput = secondInput;
+        this.nameField = nameField;
+        this.passField = passField;
     }
 
     @Override
     public void onResponse(String response) {
-        activity.handleResponse(response, this.firstInput, this.secondInput);
+        activity.handleResponse(response, this.nameField, this.passField);
     }
 }

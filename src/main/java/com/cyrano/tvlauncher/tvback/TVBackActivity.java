@@ -75,13 +75,13 @@ public class TVBackActivity extends BaseActivity implements VodRequest.Callback,
 			return;
 		}
 		ProgramInfo program = programs.get(position);
-		String playing = selectedChannel.getChanneName() + program.getTime() + program.getProgramName();
+		String playing = selectedChannel.getChannelName() + program.getTime() + program.getProgramName();
 		MyApplication app = (MyApplication) getApplication();
 		if (playing.equals(app.getPlayingProgram())) {
 			listPanel.setVisibility(View.GONE);
 			return;
 		}
-		playingChannel = selectedChannel.getChanneName();
+		playingChannel = selectedChannel.getChannelName();
 		app.setPlayingProgram(playing);
 		player = null; // setVideoURI releases the old player; onPrepared hands on the new one
 		videoView.setVideoURI(Uri.parse(program.getUrl()));

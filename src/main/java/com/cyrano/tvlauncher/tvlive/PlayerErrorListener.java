@@ -21,14 +21,14 @@ class PlayerErrorListener implements Response.ErrorListener{
 		
 	}
 	@Override
-	public void onErrorResponse(VolleyError msg) {
+	public void onErrorResponse(VolleyError error) {
 		// Every request error shows the same toast; only timeouts and auth failures are also
 		// logged, and other errors are not logged.
 		ToastUtils.show(player, "亲爱的用户,您后台配置的数据有误!",R.drawable.toast_shut);
-		if (msg instanceof TimeoutError) {
+		if (error instanceof TimeoutError) {
 			LogUtil.log("TVLivePlayer", "请求超时");
-		} else if (msg instanceof AuthFailureError) {
-			LogUtil.log("TVLivePlayer", "AuthFailureError="+msg.toString());
+		} else if (error instanceof AuthFailureError) {
+			LogUtil.log("TVLivePlayer", "AuthFailureError="+error.toString());
 		}
 	}
 }

@@ -78,7 +78,7 @@ public class ChannelAdapter extends BaseAdapter
 
 		}
 		ChannelInfo channel = channels.get(position);
-		holder.textView.setText(channel.getChanneName());
+		holder.textView.setText(channel.getChannelName());
 
 		return convertView;
 	}

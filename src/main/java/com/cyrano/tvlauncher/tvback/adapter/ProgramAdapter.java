@@ -89,10 +89,10 @@ public class ProgramAdapter extends BaseAdapter
 		holder.timeView.setText(program.getTime());
 		
 		//标记当前播放的节目
-		String channel = app.getPlayingProgram();
+		String playing = app.getPlayingProgram();
 		// A row is marked as playing only when the app's string equals playingChannel + time +
 		// name, so both sides must build it the same way.
-		if(channel != null && channel.equals(TVBackActivity.playingChannel + program.getTime() + program.getProgramName())){
+		if(playing != null && playing.equals(TVBackActivity.playingChannel + program.getTime() + program.getProgramName())){
 			currentView = convertView;
 			holder.nameView.setText(program.getProgramName() + "      （再次点击全屏显示）");
 			holder.logoView.setImageResource(R.drawable.onplay);

@@ -11,7 +11,7 @@ public class ChannelInfo {
 		return id;
 	}
 
-	public String getChanneName() {
+	public String getChannelName() {
 		return channelName;
 	}
 }

@@ -53,17 +53,17 @@ public class FourLinkAdapter extends BaseAdapter {
             textView = (TextView) convertView.getTag();
         }
         int index = items.get(position).getIndex();
-        String str = "";
+        String number = "";
         // Pads the index to three digits: 7 becomes "007", 42 becomes "042", and 1234 stays
         // "1234".
         if (index < 10) {
-            str = str + "00" + index;
+            number = number + "00" + index;
         } else if (index < 100) {
-            str = str + "0" + index;
+            number = number + "0" + index;
         } else {
-            str = str + "" + index;
+            number = number + "" + index;
         }
-        textView.setText(str + "  " + items.get(position).getChannelName());
+        textView.setText(number + "  " + items.get(position).getChannelName());
         return convertView;
     }
 }

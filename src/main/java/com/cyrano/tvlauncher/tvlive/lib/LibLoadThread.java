@@ -3,9 +3,9 @@ package com.cyrano.tvlauncher.tvlive.lib;
 class LibLoadThread extends Thread {
 	final LibImp owner;
 
-	LibLoadThread(LibImp libIImp) {
+	LibLoadThread(LibImp owner) {
 		super();
-		this.owner = libIImp;
+		this.owner = owner;
 	}
 
 	@Override

@@ -187,7 +187,7 @@ public class VideoPlayerActivity extends BaseActivity implements VodRequest.Call
 	public void onPrepared(MediaPlayer mp) {
 		player = mp;
 		if (mp != null) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				mp.setPlaybackParams(new PlaybackParams().setSpeed(
 						Float.parseFloat(getResources().getStringArray(R.array.player_speed)[speedIndex])));
 			}

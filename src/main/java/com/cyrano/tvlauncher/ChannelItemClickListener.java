@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import com.cyrano.tvlauncher.collect.CollectDao;
 import com.cyrano.tvlauncher.dao.bean.TVSCollect;
-import com.cyrano.tvlauncher.domain.TVStationInfo;
 
 class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     final TvStationActivity activity;
@@ -15,10 +14,10 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         TVSCollect tVSCollect = new TVSCollect();
-        tVSCollect.setChannelname(((TVStationInfo) activity.channelList.get(i)).getChannelname());
-        tVSCollect.setChannelpic(((TVStationInfo) activity.channelList.get(i)).getChannelpic());
+        tVSCollect.setChannelname(activity.channelList.get(position).getChannelname());
+        tVSCollect.setChannelpic(activity.channelList.get(position).getChannelpic());
         // The index defaults to -1 when the launching intent lacks it.
         tVSCollect.setTvindex(activity.getIntent().getIntExtra("index", -1));
         // When isUpdate is true, the entry at that index is replaced; otherwise a new one is

@@ -13,11 +13,11 @@ class ExitDialogClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         if(activity.player != null)
             activity.player.stop();
         activity.finish();
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 }

@@ -9,14 +9,14 @@ class SplashResponseListener3 implements Response.Listener<String> {
 	final SplashActivity activity;
 	final String tag;
 	SplashResponseListener3(SplashActivity splashActivity,
-			String rand) {
+			String tag) {
 		this.activity = splashActivity;
-		this.tag = rand;
+		this.tag = tag;
 	}
 
 	@Override
-	public void onResponse(String arg) {
-		activity.handleResponse(arg);
+	public void onResponse(String response) {
+		activity.handleResponse(response);
 	}
 
 }

@@ -12,7 +12,7 @@ class TopicErrorListener2 implements Response.ErrorListener{
 	TopicErrorListener2(TopicActivity activity){this.activity=activity;}
 
 	@Override
-	public void onErrorResponse(VolleyError paramVolleyError) {
-		ToastUtils.show(TopicErrorListener2.this.activity.context, R.string.No_Content, R.drawable.toast_err);
+	public void onErrorResponse(VolleyError error) {
+		ToastUtils.show(activity.context, R.string.No_Content, R.drawable.toast_err);
 	}
 }

@@ -13,13 +13,11 @@ class TopicItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int index, long id) {
         String userName = this.activity.prefs.getString("userName", null);
-        TopicActivity topicActivity;
         if (userName != null) {
-            topicActivity = this.activity;
-            topicActivity.showTopic(index);
+            this.activity.showTopic(index);
         } else if (userName == null) {
             this.activity.handler.sendEmptyMessage(8);
-            this.activity.overridePendingTransition(17432576, 17432577);
+            this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
     }
 }

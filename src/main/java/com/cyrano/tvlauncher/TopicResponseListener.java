@@ -12,13 +12,13 @@ class TopicResponseListener implements Response.Listener<String> {
      */
     final int topicId;
 
-    TopicResponseListener(TopicActivity topicActivity, int i) {
+    TopicResponseListener(TopicActivity topicActivity, int topicId) {
         this.activity = topicActivity;
-        this.topicId = i;
+        this.topicId = topicId;
     }
 
     @Override
-    public void onResponse(String str) {
-        activity.handleTopicResponse(str, this.topicId);
+    public void onResponse(String response) {
+        activity.handleTopicResponse(response, this.topicId);
     }
 }

@@ -46,20 +46,17 @@ class SignedStringRequest3 extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        int i;
         String data;
         String encryptedData;
         String sign;
 
         // The payload is "t=<timestamp>", for example "t=12345".
-        StringBuilder stringBuilder = new StringBuilder("t=");
-        stringBuilder.append(TimeUtil.currentTime());
-        String tData = stringBuilder.toString();
+        String tData = "t=" + TimeUtil.currentTime();
         // The request type selects which cipher encodes the timestamp payload
-        if ((i = this.requestType) == 1) {
+        if (this.requestType == 1) {
             encryptedData = CipherUtil.encrypt(tData, this.cipherKey);
         } else
-        if (i == 2) {
+        if (this.requestType == 2) {
             try {
                 // If this cipher throws, `data` is sent as null.
                 data = CipherUtils.encrypt(tData, this.secondKey);
@@ -69,7 +66,7 @@ class SignedStringRequest3 extends StringRequest {
             }
             encryptedData = data;
         } else
-        if (i == 3) {
+        if (this.requestType == 3) {
             data = SignUtils.encrypt(this.thirdValue, tData, this.fourthValue);
             encryptedData = data;
         } else {
@@ -79,10 +76,7 @@ class SignedStringRequest3 extends StringRequest {
         }
         // The signature covers the plain payload, not the encrypted one. For example, MD5 of
         // "t=12345&<signSecret>".
-        stringBuilder = new StringBuilder(String.valueOf(tData));
-        stringBuilder.append("&");
-        stringBuilder.append(this.signSecret);
-        sign = Md5Encoder.encode(stringBuilder.toString());
+        sign = Md5Encoder.encode(tData + "&" + this.signSecret);
         HashMap<String, String> map = new HashMap<>();
         map.put("data", encryptedData);
         map.put("sign", sign);

@@ -22,15 +22,15 @@ class TopicRequest extends StringRequest {
     final String iv;
     final String signSecret;
 
-    TopicRequest(TopicActivity topicActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int i, String string, String string2, String string3, String string4, String string5) {
+    TopicRequest(TopicActivity topicActivity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int signType, String secretKey, String desKey, String aesKey, String iv, String signSecret) {
         super(method, url, listener, errorListener);
         this.activity = topicActivity;
-        this.signType = i;
-        this.secretKey = string;
-        this.desKey = string2;
-        this.aesKey = string3;
-        this.iv = string4;
-        this.signSecret = string5;
+        this.signType = signType;
+        this.secretKey = secretKey;
+        this.desKey = desKey;
+        this.aesKey = aesKey;
+        this.iv = iv;
+        this.signSecret = signSecret;
     }
 
     @Override
@@ -43,14 +43,12 @@ class TopicRequest extends StringRequest {
 
     @Override
     protected Map<String, String> getParams() {
-        Exception e;
         String rawInfo = "token=" + this.activity.prefs.getString("ckinfo", null) + "&t=" + TimeUtil.currentTime();
         String data = null;
-        int i = this.signType;
-        if (i == 1) {
+        if (this.signType == 1) {
             data = CipherUtil.encrypt(rawInfo, this.secretKey);
-        } else if (i != 2) {
-            if (i == 3) {
+        } else if (this.signType != 2) {
+            if (this.signType == 3) {
                 data = SignUtils.encrypt(this.aesKey, rawInfo, this.iv);
             }
             String sign = Md5Encoder.encode(rawInfo + "&" + this.signSecret);
@@ -61,20 +59,19 @@ class TopicRequest extends StringRequest {
         } else {
             try {
                 data = CipherUtils.encrypt(rawInfo, this.desKey);
-            } catch (Exception e2) {
-                e = e2;
+            } catch (Exception e) {
                 e.printStackTrace();
-                String sign2 = Md5Encoder.encode(rawInfo + "&" + this.signSecret);
-                Map<String, String> params2 = new HashMap<>();
-                params2.put("data", data);
-                params2.put("sign", sign2);
-                return params2;
+                String sign = Md5Encoder.encode(rawInfo + "&" + this.signSecret);
+                Map<String, String> params = new HashMap<>();
+                params.put("data", data);
+                params.put("sign", sign);
+                return params;
             }
         }
-        String sign22 = Md5Encoder.encode(rawInfo + "&" + this.signSecret);
-        Map<String, String> params22 = new HashMap<>();
-        params22.put("data", data);
-        params22.put("sign", sign22);
-        return params22;
+        String sign = Md5Encoder.encode(rawInfo + "&" + this.signSecret);
+        Map<String, String> params = new HashMap<>();
+        params.put("data", data);
+        params.put("sign", sign);
+        return params;
     }
 }

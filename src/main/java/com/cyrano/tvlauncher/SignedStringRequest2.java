@@ -19,19 +19,19 @@ class SignedStringRequest2 extends StringRequest {
     final int signMode;
     final String paramKey;
     final String cipherKey;
-    final String rsaPublicKey;
-    final String rsaKey;
+    final String mode3Key;
+    final String mode3Iv;
     final String signSecret;
 
     SignedStringRequest2(HomeActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
-                         int signMode, String paramKey, String cipherKey, String rsaPublicKey, String rsaKey, String signSecret) {
+                         int signMode, String paramKey, String cipherKey, String mode3Key, String mode3Iv, String signSecret) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.signMode = signMode;
         this.paramKey = paramKey;
         this.cipherKey = cipherKey;
-        this.rsaPublicKey = rsaPublicKey;
-        this.rsaKey = rsaKey;
+        this.mode3Key = mode3Key;
+        this.mode3Iv = mode3Iv;
         this.signSecret = signSecret;
 
     }
@@ -65,7 +65,7 @@ class SignedStringRequest2 extends StringRequest {
                 e.printStackTrace();
             }
         } else if (signMode == 3) {
-            data = SignUtils.encrypt(rsaPublicKey, account, rsaKey);
+            data = SignUtils.encrypt(mode3Key, account, mode3Iv);
         }
         //签名
         account += "&" + signSecret;

@@ -21,18 +21,18 @@ class SignedStringRequest3 extends StringRequest {
     final int requestType;
     final String cipherKey;
     final String secondKey;
-    final String thirdValue;
-    final String fourthValue;
+    final String mode3Key;
+    final String mode3Iv;
     final String signSecret;
 
-    SignedStringRequest3(HomeActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int requestType, String cipherKey, String secondKey, String thirdValue, String fourthValue, String signSecret) {
+    SignedStringRequest3(HomeActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, int requestType, String cipherKey, String secondKey, String mode3Key, String mode3Iv, String signSecret) {
         super(method, url, listener, errorListener);
         this.activity = activity;
         this.requestType = requestType;
         this.cipherKey = cipherKey;
         this.secondKey = secondKey;
-        this.thirdValue = thirdValue;
-        this.fourthValue = fourthValue;
+        this.mode3Key = mode3Key;
+        this.mode3Iv = mode3Iv;
         this.signSecret = signSecret;
     }
 
@@ -67,7 +67,7 @@ class SignedStringRequest3 extends StringRequest {
             encryptedData = data;
         } else
         if (this.requestType == 3) {
-            data = SignUtils.encrypt(this.thirdValue, tData, this.fourthValue);
+            data = SignUtils.encrypt(this.mode3Key, tData, this.mode3Iv);
             encryptedData = data;
         } else {
             // A request type other than 1, 2 or 3 sends `data` as null.

@@ -66,8 +66,8 @@ class TokenSignedStringRequest extends StringRequest{
 		 Map<String, String> headers = new HashMap<String, String>();
 		 // Missing values default to an empty string, which is still encrypted and sent.
 		 String auth_info = PrefUtil.get(activity, "Authorization", "");
-		 String auth_dec = CipherUtil.encrypt(auth_info, Constant.d);
-	     headers.put("Authorization", auth_dec);
+		 String auth_enc = CipherUtil.encrypt(auth_info, Constant.d);
+	     headers.put("Authorization", auth_enc);
 		 return headers;
 	 }
 		final SettingActActvity activity;

@@ -18,17 +18,17 @@ class SettingActRequest extends StringRequest {
     final int signType;
     final String secretKey;
     final String desKey;
-    final String aesKey;
+    final String mode3Key;
     final String iv;
     final String signSecret;
 
-    SettingActRequest(SettingActActvity settingActActvity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int signType, String secretKey, String desKey, String aesKey, String iv, String signSecret) {
+    SettingActRequest(SettingActActvity settingActActvity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int signType, String secretKey, String desKey, String mode3Key, String iv, String signSecret) {
         super(method, url, listener, errorListener);
         this.activity = settingActActvity;
         this.signType = signType;
         this.secretKey = secretKey;
         this.desKey = desKey;
-        this.aesKey = aesKey;
+        this.mode3Key = mode3Key;
         this.iv = iv;
         this.signSecret = signSecret;
     }
@@ -49,7 +49,7 @@ class SettingActRequest extends StringRequest {
             data = CipherUtil.encrypt(rawInfo, this.secretKey);
         } else if (this.signType != 2) {
             if (this.signType == 3) {
-                data = SignUtils.encrypt(this.aesKey, rawInfo, this.iv);
+                data = SignUtils.encrypt(this.mode3Key, rawInfo, this.iv);
             }
             String sign = Md5Encoder.encode(rawInfo + "&" + this.signSecret);
             Map<String, String> params = new HashMap<>();

@@ -26,16 +26,16 @@ class SettingActRequest2 extends StringRequest {
 	final String signKey;
 	SettingActRequest2(SettingActActvity settingActActvity, int method, String url,
 			Response.Listener<String> listener, Response.ErrorListener errorListener, int mode,
-			String aesKey, String cipherKey, String accessKey, String keyValue,
-			String md5Key) {
+			String encryptKey, String secondKey, String thirdKey, String fourthKey,
+			String signKey) {
 		super(method, url, listener, errorListener);
 		this.activity = settingActActvity;
 		this.mode = mode;
-		this.encryptKey = aesKey;
-		this.secondKey = cipherKey;
-		this.thirdKey = accessKey;
-		this.fourthKey = keyValue;
-		this.signKey = md5Key;
+		this.encryptKey = encryptKey;
+		this.secondKey = secondKey;
+		this.thirdKey = thirdKey;
+		this.fourthKey = fourthKey;
+		this.signKey = signKey;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class SettingRequest extends StringRequest {
 
     final String key;
 
-    final String aesKey;
+    final String mode2Key;
 
     final String plainKey;
 
@@ -33,12 +33,12 @@ class SettingRequest extends StringRequest {
 
     final String signSuffix;
 
-    SettingRequest(SettingActActvity settingActActvity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode, String key, String aesKey, String plainKey, String keyIv, String signSuffix) {
+    SettingRequest(SettingActActvity settingActActvity, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, int mode, String key, String mode2Key, String plainKey, String keyIv, String signSuffix) {
         super(method, url, listener, errorListener);
         this.activity = settingActActvity;
         this.mode = mode;
         this.key = key;
-        this.aesKey = aesKey;
+        this.mode2Key = mode2Key;
         this.plainKey = plainKey;
         this.keyIv = keyIv;
         this.signSuffix = signSuffix;
@@ -65,7 +65,7 @@ class SettingRequest extends StringRequest {
             data = this.mode == 3 ? SignUtils.encrypt(this.plainKey, text, this.keyIv) : null;
         } else {
             try {
-                data = CipherUtils.encrypt(text, this.aesKey);
+                data = CipherUtils.encrypt(text, this.mode2Key);
             } catch (Exception e) {
                 e.printStackTrace();
                 // If mode 2 encryption fails, data is null but the sign is still sent.

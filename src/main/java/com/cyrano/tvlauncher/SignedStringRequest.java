@@ -18,20 +18,20 @@ class SignedStringRequest extends StringRequest {
 
 	final String aesKey, signSecret;
 	final String desKey, desIv;
-	final String rsaKey;
+	final String mode2Key;
 	final HomeActivity activity;
 
 	final int requestType;
 
 	SignedStringRequest(HomeActivity homeActivity, int method,
 			String url, Response.Listener<String> listener, Response.ErrorListener errorListener,
-			int requestType, String aesKey, String rsaKey, String desKey,
+			int requestType, String aesKey, String mode2Key, String desKey,
 			String desIv, String signSecret) {
 		super(method, url, listener, errorListener);
 		activity = homeActivity;
 		this.requestType = requestType;
 		this.aesKey = aesKey;
-		this.rsaKey = rsaKey;
+		this.mode2Key = mode2Key;
 		this.desKey = desKey;
 		this.desIv = desIv;
 		this.signSecret = signSecret;
@@ -59,7 +59,7 @@ class SignedStringRequest extends StringRequest {
 			encoded = CipherUtil.encrypt(params, aesKey);
 		} else if (requestType == 2) {
 			try {
-				encoded = CipherUtils.encrypt(params, rsaKey);
+				encoded = CipherUtils.encrypt(params, mode2Key);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

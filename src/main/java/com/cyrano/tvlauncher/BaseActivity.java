@@ -41,7 +41,7 @@ public class BaseActivity extends FragmentActivity {
 	/** A VPN transport on the active network; before API 23 an interface named tun* or ppp* that is up. */
 	boolean isVpnOn() {
 		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
 			return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
 		}

@@ -134,7 +134,7 @@ public class HomeActivity extends BaseActivity {
 		networkReceiver = new NetworkChangeReceiver(this);
 		registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		refreshReceiver = new HomeRefreshReceiver(this);
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			registerReceiver(refreshReceiver, new IntentFilter(ACTION_REFRESH), RECEIVER_NOT_EXPORTED);
 		} else {
 			registerReceiver(refreshReceiver, new IntentFilter(ACTION_REFRESH));

@@ -20,10 +20,8 @@ class HomeFocusChangeListener2 implements View.OnFocusChangeListener {
 			activity.focusFrame.setVisibility(View.VISIBLE);
 			int[] location = new int[2];
 			v.getLocationOnScreen(location);
-			int width = v.getWidth();
-			int height = v.getHeight();
-			float x = (float) location[0];
-			float y = (float) location[1];
+			float x = location[0];
+			float y = location[1];
 			// Fixed focus positions per tab, depending on screen size
 			if (activity.screenWidth > 1000 && activity.screenHeight > 1000) {
 				y = 947f;

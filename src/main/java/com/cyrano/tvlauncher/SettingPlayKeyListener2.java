@@ -16,8 +16,8 @@ class SettingPlayKeyListener2 implements View.OnKeyListener {
 	public boolean onKey(View view, int keyCode, KeyEvent event) {
 		int index = 0;
 		String value = (String) activity.playValue.getText();
-		if ((event).getAction() != KeyEvent.ACTION_UP) {
-			if ((event).getAction() != KeyEvent.ACTION_DOWN) {
+		if (event.getAction() != KeyEvent.ACTION_UP) {
+			if (event.getAction() != KeyEvent.ACTION_DOWN) {
                 return false;
             }
 			if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {

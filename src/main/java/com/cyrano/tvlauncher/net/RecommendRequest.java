@@ -45,7 +45,7 @@ class RecommendRequest extends GsonRequest<Recommend> {
         Map<String, String> params = new HashMap<>();
         // If encryption throws, data is omitted but the other fields are still sent.
         try {
-            String data = SignUtils.encrypt(Md5Encoder.encode(com.cyrano.tvlauncher.utils.Constant.c), Md5Encoder.encode(com.cyrano.tvlauncher.utils.Constant.d), Constant.c);
+            String data = SignUtils.encrypt(Md5Encoder.encode(Constant.c), Md5Encoder.encode(Constant.d), Constant.c);
             params.put("data", data);
         } catch (Exception e) {
             e.printStackTrace();

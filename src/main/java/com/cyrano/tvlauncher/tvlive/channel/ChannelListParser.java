@@ -42,8 +42,7 @@ public class ChannelListParser {
             is = new FileInputStream(netFile);
             channelList = new ChannelList();
             parser.setInput(is, "utf-8");
-            int eventType = -1;
-            parser.getEventType();
+            int eventType = parser.getEventType();
             while ((eventType = parser.next()) != XmlPullParser.END_DOCUMENT) {
                 String tag = null;
                 switch (eventType) {
